@@ -1,0 +1,60 @@
+package com.b.a.g.b;
+
+import android.graphics.drawable.Drawable;
+
+public class a_2 implements e<Drawable> {
+
+    /**
+     * Protected, so callers outside the package and its subclasses go through a_3; its no-argument
+     * form passes size 300.
+     */
+    protected a_2(int size, boolean useCache) {
+        this.a = size;
+        this.b = useCache;
+    }
+
+    private b_2 c;
+
+    private final int a;
+
+    private final boolean b;
+
+    /**
+     * Built on the first call from the size and flag given to the constructor, then the same
+     * instance is returned on every later call.
+     */
+    private d<Drawable> a() {
+        if (c == null) {
+            c = new b_2(a, b);
+        }
+        return c;
+    }
+
+    @Override
+    public d<Drawable> a(com.b.a.c.a_2 strategy, boolean bitmap) {
+        // Resources served from the memory cache get the shared instance instead of the lazily built one
+        if (strategy == com.b.a.c.a_2.MEMORY_CACHE) {
+            return c_2.b();
+        }
+        return a();
+    }
+
+    public static class a_3 {
+
+        public a_3() {
+            this(300);
+        }
+
+        public a_3(int size) {
+            this.a = size;
+        }
+
+        private final int a;
+
+        private boolean b;
+
+        public a_2 a() {
+            return new a_2(a, b);
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package com.draroza.thumbnaildownloader.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.k;
+import android.databinding.m;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.draroza.thumbnaildownloader.data.model.VideoItem;
+import com.draroza.thumbnaildownloader.ui.base.BindingAdapters;
+import com.draroza.thumbnaildownloader.ui.main.MainViewModel;
+import com.thumbdl12.R;
+
+public class FragmentMainBinding extends ViewDataBinding {
+    private static final ViewDataBinding.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView emptyText;
+    private final ConstraintLayout rootLayout;
+    private MainViewModel viewModel;
+    /**
+     * Bits: 0x1 loading, 0x2 refreshing, 0x4 empty, 0x8 error, 0x10 items, 0x20 view model, 0x40
+     * full rebind. Higher bits exist only on the local copy in c().
+     */
+    private long dirtyFlags = -1;
+    
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    
+    public FragmentMainBinding(final android.databinding.f bindingComponent, final View root) {
+        // 5 matches the local field slots 0 to 4 dispatched in a(int, Object, int).
+        super(bindingComponent, root, 5);
+        // Here 5 is the view count. Indices: 0 root, 1 refresh layout, 2 list, 3 progress bar, 4
+        // empty text.
+        final Object[] bindings = a(bindingComponent, root, 5, FragmentMainBinding.sIncludes, FragmentMainBinding.sViewsWithIds);
+        this.rootLayout = (ConstraintLayout)bindings[0];
+        this.rootLayout.setTag((Object)null);
+        this.progressBar = (ProgressBar)bindings[3];
+        this.progressBar.setTag((Object)null);
+        this.recyclerView = (RecyclerView)bindings[2];
+        this.recyclerView.setTag((Object)null);
+        this.refreshLayout = (SwipeRefreshLayout)bindings[1];
+        this.refreshLayout.setTag((Object)null);
+        this.emptyText = (TextView)bindings[4];
+        this.emptyText.setTag((Object)null);
+        this.a(root);
+        this.markDirty();
+    }
+    
+    public static FragmentMainBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+    }
+    
+    public static FragmentMainBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.f bindingComponent) {
+        return (FragmentMainBinding)android.databinding.g.a(inflater, R.layout.fragment_main, root, attachToRoot, bindingComponent);
+    }
+    
+    /**
+     * Only field id 0 marks the loading bit. Any other id returns false and is not handled.
+     */
+    private boolean onLoadingChanged(final k AObservableBoolean, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x1;
+
+                }
+                array = true;
+                break;
+            }
+        }
+        return array;
+    }
+    
+    private boolean onItemsChanged(final m<VideoItem> AObservableList, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x10;
+                }
+                array = true;
+
+                break;
+            }
+        }
+        return array;
+    }
+    
+    private boolean onRefreshingChanged(final k AObservableBoolean, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x2;
+                }
+                array = true;
+
+                break;
+            }
+        }
+        return array;
+    }
+    
+    private boolean onEmptyChanged(final k AObservableBoolean, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x4;
+                }
+                array = true;
+
+                break;
+            }
+        }
+        return array;
+    }
+    
+    private boolean onErrorChanged(final k AObservableBoolean, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x8;
+                }
+                array = true;
+                break;
+            }
+        }
+        return array;
+    }
+    
+    public void setViewModel(final MainViewModel viewModel) {
+        // 0x20 is in every read mask in c(), so a new view model rereads every observable and
+        // updates every view.
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20;
+        }
+        this.a(5);
+        super.f();
+    }
+    
+    @Override
+    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+        boolean onLoadingChanged = false;
+        switch (localFieldId) {
+            case 0: {
+                onLoadingChanged = this.onLoadingChanged((k)object, fieldId);
+                break;
+            }
+            case 1: {
+                onLoadingChanged = this.onRefreshingChanged((k)object, fieldId);
+
+                break;
+            }
+            case 2: {
+                onLoadingChanged = this.onEmptyChanged((k)object, fieldId);
+
+                break;
+            }
+            case 3: {
+                onLoadingChanged = this.onErrorChanged((k)object, fieldId);
+
+                break;
+            }
+            case 4: {
+                onLoadingChanged = this.onItemsChanged((m<VideoItem>)object, fieldId);
+                break;
+            }
+        }
+        return onLoadingChanged;
+    }
+    
+    @Override
+    protected void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final MainViewModel viewModel = this.viewModel;
+        m<VideoItem> items = null;
+        int emptyTextVisibility = 0;
+        boolean loadingValue = false;
+        int workingVal = 0;
+        boolean refreshingValue = false;
+        // 0x7F covers bits 0 to 6. If none is set, every value keeps its default and no view is
+        // touched.
+        if ((dirtyFlags & 0x7FL) != 0x0L) {
+            // 0x71 is loading, items, view model or full rebind. Items and loading are read
+            // together because setItems takes both.
+            if ((dirtyFlags & 0x71L) != 0x0L) {
+                k loadingModel = null;
+                if (viewModel != null) {
+                    loadingModel = viewModel.loading;
+                    items = viewModel.items;
+                }
+                // Slot 0 here and slot 4 below must match the cases in a(int, Object, int). Both
+                // get null when there is no view model.
+                this.a(0, loadingModel);
+                this.a(4, items);
+                if (loadingModel != null) {
+                    loadingValue = loadingModel.b();
+                }
+            }
+            // 0x62 is refreshing, view model or full rebind.
+            if ((dirtyFlags & 0x62L) != 0x0L) {
+                k refreshingModel = null;
+                if (viewModel != null) {
+                    refreshingModel = viewModel.refreshing;
+                }
+                this.a(1, refreshingModel);
+                if (refreshingModel != null) {
+                    refreshingValue = refreshingModel.b();
+                }
+            }
+            // 0x64 is empty, view model or full rebind.
+            if ((dirtyFlags & 0x64L) != 0x0L) {
+                k emptyModel = null;
+                if (viewModel != null) {
+                    emptyModel = viewModel.empty;
+                }
+                this.a(2, emptyModel);
+                boolean emptyValue = false;
+                if (emptyModel != null) {
+                    emptyValue = emptyModel.b();
+                }
+                // The 0x200 and 0x400 bits go only into the local copy, never back into the field,
+                // so they cannot cause another rebind.
+                if ((dirtyFlags & 0x64L) != 0x0L) {
+                    if (emptyValue) {
+                        dirtyFlags |= 0x400L;
+                    }
+                    else {
+                        dirtyFlags |= 0x200L;
+                    }
+                }
+                // 0 is View.VISIBLE and 8 is View.GONE, so the empty text shows only while empty
+                // is true. A null observable counts as false.
+                emptyTextVisibility = (emptyValue ? 0 : 8);
+            }
+            // 0x68 is error, view model or full rebind.
+            if ((dirtyFlags & 0x68L) != 0x0L) {
+                k errorModel = null;
+                if (viewModel != null) {
+                    errorModel = viewModel.error;
+                }
+                this.a(3, errorModel);
+                boolean errorValue = false;
+                if (errorModel != null) {
+                    errorValue = errorModel.b();
+                }
+                if ((dirtyFlags & 0x68L) != 0x0L) {
+                    if (errorValue) {
+                        dirtyFlags |= 0x100L;
+                    }
+                    else {
+                        dirtyFlags |= 0x80L;
+                    }
+                }
+                // Drives the progress bar's visibility below: 0 while error is true, 8 otherwise.
+                workingVal = (errorValue ? 0 : 8);
+            }
+        }
+        // Each view write reuses the mask of the block that computed its value. Otherwise it would
+        // write a default 0, false or null.
+        if ((dirtyFlags & 0x68L) != 0x0L) {
+            this.progressBar.setVisibility(workingVal);
+        }
+        if ((dirtyFlags & 0x71L) != 0x0L) {
+            // Called when either items or loading changed; items may be null when there is no view
+            // model.
+            BindingAdapters.setItems(this.recyclerView, items, loadingValue);
+        }
+        if ((dirtyFlags & 0x62L) != 0x0L) {
+            BindingAdapters.stopRefreshing(this.refreshLayout, refreshingValue);
+        }
+        if ((dirtyFlags & 0x64L) != 0x0L) {
+            this.emptyText.setVisibility(emptyTextVisibility);
+        }
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    public void markDirty() {
+        // Sets only 0x40, which every mask contains, so the first rebind reads, matches up and
+        // applies all five observables.
+        synchronized (this) {
+            this.dirtyFlags = 64L;
+        }
+        this.f();
+    }
+}

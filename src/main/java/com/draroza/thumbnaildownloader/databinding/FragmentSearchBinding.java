@@ -1,0 +1,348 @@
+package com.draroza.thumbnaildownloader.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.databinding.k;
+import android.databinding.l;
+import android.databinding.m;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.draroza.thumbnaildownloader.data.model.VideoItem;
+import com.draroza.thumbnaildownloader.ui.base.BindingAdapters;
+import com.draroza.thumbnaildownloader.ui.search.SearchViewModel;
+import com.thumbdl12.R;
+
+public class FragmentSearchBinding extends ViewDataBinding {
+    private static final ViewDataBinding.b_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView emptyText;
+    private final ConstraintLayout rootLayout;
+    private SearchViewModel viewModel;
+    /**
+     * Bits: 0x1 hasNextPage, 0x2 loadingMore, 0x4 empty, 0x8 loading, 0x10 items, 0x20
+     * emptyMessage, 0x40 view model, 0x80 full rebind. 0x100 to 0x800 exist only locally in c().
+     */
+    private long dirtyFlags = -1;
+    
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    
+    public FragmentSearchBinding(final android.databinding.f bindingComponent, final View root) {
+        // 6 matches the local field slots 0 to 5, one more than the main screen because of
+        // emptyMessage.
+        super(bindingComponent, root, 6);
+        // Here 5 is the view count, not the observable count above. Indices: 0 root, 1 refresh
+        // layout, 2 list, 3 progress bar, 4 empty text.
+        final Object[] bindings = a(bindingComponent, root, 5, FragmentSearchBinding.sIncludes, FragmentSearchBinding.sViewsWithIds);
+        this.rootLayout = (ConstraintLayout)bindings[0];
+        this.rootLayout.setTag((Object)null);
+        this.progressBar = (ProgressBar)bindings[3];
+        this.progressBar.setTag((Object)null);
+        this.recyclerView = (RecyclerView)bindings[2];
+        this.recyclerView.setTag((Object)null);
+        this.refreshLayout = (SwipeRefreshLayout)bindings[1];
+        this.refreshLayout.setTag((Object)null);
+        this.emptyText = (TextView)bindings[4];
+        this.emptyText.setTag((Object)null);
+        this.a(root);
+        this.markDirty();
+    }
+    
+    public static FragmentSearchBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+    }
+    
+    public static FragmentSearchBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.f bindingComponent) {
+        return (FragmentSearchBinding)android.databinding.g.a(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
+    }
+    
+    private boolean onLoadingChanged(final k AObservableBoolean, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x1;
+
+                }
+                array = true;
+                break;
+            }
+        }
+        return array;
+    }
+    
+    /**
+     * Slot 5 holds viewModel.emptyMessage (see c()), and its changes set 0x20.
+     */
+    private boolean onQueryChanged(final l<String> AObservableField, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x20;
+                }
+                array = true;
+                break;
+            }
+        }
+        return array;
+    }
+    
+    private boolean onItemsChanged(final m<VideoItem> AObservableList, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x10;
+
+                }
+                array = true;
+                break;
+            }
+        }
+        return array;
+    }
+    
+    private boolean onRefreshingChanged(final k AObservableBoolean, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x2;
+
+                }
+                array = true;
+                break;
+            }
+        }
+        return array;
+    }
+    
+    private boolean onEmptyChanged(final k AObservableBoolean, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x4;
+                }
+                array = true;
+                break;
+            }
+        }
+        return array;
+    }
+    
+    private boolean onErrorChanged(final k AObservableBoolean, final int fieldId) {
+        boolean array = false;
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    this.dirtyFlags |= 0x8;
+                }
+                array = true;
+                break;
+            }
+        }
+        return array;
+    }
+    
+    public void setViewModel(final SearchViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x40 is in every read mask in c(), so a new view model refreshes all six values.
+            this.dirtyFlags |= 0x40;
+        }
+        this.a(5);
+        super.f();
+    }
+    
+    @Override
+    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+        // The slots must match the first argument used with each observable in c(): 0 hasNextPage,
+        // 1 loadingMore, 2 empty, 3 loading, 4 items, 5 emptyMessage.
+        boolean onLoadingChanged = false;
+        switch (localFieldId) {
+            case 0: {
+                onLoadingChanged = this.onLoadingChanged((k)object, fieldId);
+                break;
+            }
+            case 1: {
+                onLoadingChanged = this.onRefreshingChanged((k)object, fieldId);
+                break;
+            }
+            case 2: {
+                onLoadingChanged = this.onEmptyChanged((k)object, fieldId);
+
+                break;
+            }
+            case 3: {
+                onLoadingChanged = this.onErrorChanged((k)object, fieldId);
+
+                break;
+            }
+            case 4: {
+                onLoadingChanged = this.onItemsChanged((m<VideoItem>)object, fieldId);
+
+                break;
+            }
+            case 5: {
+                onLoadingChanged = this.onQueryChanged((l<String>)object, fieldId);
+
+                break;
+            }
+        }
+        return onLoadingChanged;
+    }
+    
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final SearchViewModel viewModel = this.viewModel;
+        m<VideoItem> items = null;
+        int emptyTextVisibility = 0;
+        boolean hasResults = false;
+        int error = 0;
+        boolean refreshingValue = false;
+        String emptyMessage = null;
+        // 0xFF covers every stored bit. If none is set, no view is touched.
+        if ((dirtyFlags & 0xFFL) != 0x0L) {
+            // 0xD1 is hasNextPage, items, view model or full rebind. hasNextPage is passed to
+            // setItems as its third argument.
+            if ((dirtyFlags & 0xD1L) != 0x0L) {
+                k hasResultsModel = null;
+                if (viewModel != null) {
+                    hasResultsModel = viewModel.hasNextPage;
+                    items = viewModel.items;
+                }
+                this.a(0, hasResultsModel);
+                this.a(4, items);
+                if (hasResultsModel != null) {
+                    hasResults = hasResultsModel.b();
+                }
+            }
+            // 0xC2 is loadingMore, view model or full rebind. Its value drives stopRefreshing.
+            if ((dirtyFlags & 0xC2L) != 0x0L) {
+                k refreshingModel = null;
+                if (viewModel != null) {
+                    refreshingModel = viewModel.loadingMore;
+                }
+                this.a(1, refreshingModel);
+                if (refreshingModel != null) {
+                    refreshingValue = refreshingModel.b();
+                }
+            }
+            // 0xC4 is empty, view model or full rebind.
+            if ((dirtyFlags & 0xC4L) != 0x0L) {
+                k emptyModel = null;
+                if (viewModel != null) {
+                    emptyModel = viewModel.empty;
+                }
+                this.a(2, emptyModel);
+                boolean emptyValue = false;
+                if (emptyModel != null) {
+                    emptyValue = emptyModel.b();
+                }
+                // The 0x400 and 0x800 bits are set only on the local copy, never stored back.
+                if ((dirtyFlags & 0xC4L) != 0x0L) {
+                    if (emptyValue) {
+                        dirtyFlags |= 0x800L;
+                    }
+                    else {
+                        dirtyFlags |= 0x400L;
+                    }
+                }
+                // 0 is View.VISIBLE and 8 is View.GONE. A null observable counts as false, which
+                // hides the text.
+                emptyTextVisibility = (emptyValue ? 0 : 8);
+            }
+            // 0xC8 is loading, view model or full rebind. Its value sets the progress bar's
+            // visibility.
+            if ((dirtyFlags & 0xC8L) != 0x0L) {
+                k errorModel = null;
+                if (viewModel != null) {
+                    errorModel = viewModel.loading;
+                }
+                this.a(3, errorModel);
+                boolean errorValue = false;
+                if (errorModel != null) {
+                    errorValue = errorModel.b();
+                }
+                if ((dirtyFlags & 0xC8L) != 0x0L) {
+                    if (errorValue) {
+                        dirtyFlags |= 0x200L;
+                    }
+                    else {
+                        dirtyFlags |= 0x100L;
+                    }
+                }
+                // For example, loading true gives 0, so the progress bar is visible; false or null
+                // gives 8, so it is gone.
+                error = (errorValue ? 0 : 8);
+            }
+            // 0xE0 is emptyMessage, view model or full rebind.
+            if ((dirtyFlags & 0xE0L) != 0x0L) {
+                l<String> emptyMessageModel = null;
+                if (viewModel != null) {
+                    emptyMessageModel = viewModel.emptyMessage;
+                }
+                this.a(5, emptyMessageModel);
+                if (emptyMessageModel != null) {
+                    // Stays null when there is no view model or observable, and null is then
+                    // written as the text.
+                    emptyMessage = emptyMessageModel.b();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xC8L) != 0x0L) {
+            this.progressBar.setVisibility(error);
+        }
+        if ((dirtyFlags & 0xD1L) != 0x0L) {
+            BindingAdapters.setItems(this.recyclerView, items, hasResults);
+        }
+        if ((dirtyFlags & 0xC2L) != 0x0L) {
+            BindingAdapters.stopRefreshing(this.refreshLayout, refreshingValue);
+        }
+        // Text and visibility both target emptyText but use different masks, so either can update
+        // without the other.
+        if ((dirtyFlags & 0xE0L) != 0x0L) {
+            android.databinding.a.b_2.a(this.emptyText, emptyMessage);
+        }
+        if ((dirtyFlags & 0xC4L) != 0x0L) {
+            this.emptyText.setVisibility(emptyTextVisibility);
+        }
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    public void markDirty() {
+        synchronized (this) {
+            // 128 is 0x80, the full-rebind bit, which every mask contains.
+            this.dirtyFlags = 128L;
+        }
+        this.f();
+    }
+}
