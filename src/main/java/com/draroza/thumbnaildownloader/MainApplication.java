@@ -1,13 +1,14 @@
 package com.draroza.thumbnaildownloader;
 
-import a.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
 
 import com.draroza.thumbnaildownloader.data.source.DataSource;
 import com.draroza.thumbnaildownloader.injection2.AppComponent;
 import com.draroza.thumbnaildownloader.injection2.DaggerAppComponent;
 import com.draroza.thumbnaildownloader.viewmodel.ViewModelFactory;
 
-public class MainApplication extends c_2 {
+public class MainApplication extends DaggerApplication {
     /**
      * Package-private so MainApplicationInjector, in the same package, can assign it directly.
      */
@@ -16,10 +17,10 @@ public class MainApplication extends c_2 {
     ViewModelFactory appComponent;
 
     @Override
-    protected a.a.b_2<? extends c_2> a() {
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         // The builder takes this application, and the built component then fills this object's
         // fields before being handed back as the return value.
-        AppComponent component = DaggerAppComponent.builder().inject(this).build();
+        AppComponent component = DaggerAppComponent.builder().application(this).build();
         component.inject(this);
         return component;
     }

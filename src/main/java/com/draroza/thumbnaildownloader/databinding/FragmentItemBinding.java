@@ -17,7 +17,7 @@ import com.draroza.thumbnaildownloader.ui.item.ItemViewModel;
 import com.thumbdl12.R;
 
 public class FragmentItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button button;
     public final ImageView thumbnail;
@@ -33,30 +33,30 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
         sViewsWithIds = null;
     }
     
-    public FragmentItemBinding(final android.databinding.f bindingComponent, final View root) {
+    public FragmentItemBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         // Three views come back: index 0 is the root layout, 1 the thumbnail, 2 the button.
         // Changing the layout's binding order means changing these indices.
-        final Object[] bindings = a(bindingComponent, root, 3, FragmentItemBinding.sIncludes, FragmentItemBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, FragmentItemBinding.sIncludes, FragmentItemBinding.sViewsWithIds);
         this.button = (Button)bindings[2];
         this.button.setTag((Object)null);
         this.thumbnail = (ImageView)bindings[1];
         this.thumbnail.setTag((Object)null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        this.a(root);
+        this.setRootTag(root);
         // The id 1 given here comes back as sourceId in a(int, View), which ignores it because the
         // button is the only clickable view.
         this.clickListener = new android.databinding.b.a.a_2(this, 1);
-        this.markDirty();
+        this.invalidateAll();
     }
     
     public static FragmentItemBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static FragmentItemBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.f bindingComponent) {
-        return (FragmentItemBinding)android.databinding.g.a(inflater, R.layout.fragment_item, root, attachToRoot, bindingComponent);
+    public static FragmentItemBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_item, root, attachToRoot, bindingComponent);
     }
     
     @Override
@@ -77,12 +77,12 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
-        this.a(2);
-        super.f();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
     
     /**
-     * Only bit 0 is set, and c() never checks it on its own. A new view model alone does no view
+     * Only bit 0 is set, and executeBindings() never checks it on its own. A new view model alone does no view
      * work, because the click handler reads it at click time.
      */
     public void setViewModel(final ItemViewModel viewModel) {
@@ -90,17 +90,17 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        this.a(1);
-        super.f();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A setter that runs during the
@@ -140,7 +140,7 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -153,10 +153,23 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
      * Replaces the flags rather than ORing into them, leaving only bit 2. The constructor calls
      * this, so the first rebind sets the listener and loads the image.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.f();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((ItemViewModel) variable);
+                return true;
+            case 2:
+                setItemData((Snippet) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,8 +1,8 @@
 package com.draroza.thumbnaildownloader.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
-import android.databinding.m;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableList;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +19,7 @@ import com.draroza.thumbnaildownloader.ui.main.MainViewModel;
 import com.thumbdl12.R;
 
 public class FragmentMainBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -29,7 +29,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     private MainViewModel viewModel;
     /**
      * Bits: 0x1 loading, 0x2 refreshing, 0x4 empty, 0x8 error, 0x10 items, 0x20 view model, 0x40
-     * full rebind. Higher bits exist only on the local copy in c().
+     * full rebind. Higher bits exist only on the local copy in executeBindings().
      */
     private long dirtyFlags = -1;
     
@@ -38,12 +38,12 @@ public class FragmentMainBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
     
-    public FragmentMainBinding(final android.databinding.f bindingComponent, final View root) {
-        // 5 matches the local field slots 0 to 4 dispatched in a(int, Object, int).
+    public FragmentMainBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
+        // 5 matches the local field slots 0 to 4 dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 5);
         // Here 5 is the view count. Indices: 0 root, 1 refresh layout, 2 list, 3 progress bar, 4
         // empty text.
-        final Object[] bindings = a(bindingComponent, root, 5, FragmentMainBinding.sIncludes, FragmentMainBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, FragmentMainBinding.sIncludes, FragmentMainBinding.sViewsWithIds);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.progressBar = (ProgressBar)bindings[3];
@@ -54,22 +54,22 @@ public class FragmentMainBinding extends ViewDataBinding {
         this.refreshLayout.setTag((Object)null);
         this.emptyText = (TextView)bindings[4];
         this.emptyText.setTag((Object)null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     
     public static FragmentMainBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static FragmentMainBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.f bindingComponent) {
-        return (FragmentMainBinding)android.databinding.g.a(inflater, R.layout.fragment_main, root, attachToRoot, bindingComponent);
+    public static FragmentMainBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentMainBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_main, root, attachToRoot, bindingComponent);
     }
     
     /**
      * Only field id 0 marks the loading bit. Any other id returns false and is not handled.
      */
-    private boolean onLoadingChanged(final k AObservableBoolean, final int fieldId) {
+    private boolean onLoadingChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -84,7 +84,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         return array;
     }
     
-    private boolean onItemsChanged(final m<VideoItem> AObservableList, final int fieldId) {
+    private boolean onItemsChanged(final ObservableList<VideoItem> AObservableList, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -99,7 +99,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         return array;
     }
     
-    private boolean onRefreshingChanged(final k AObservableBoolean, final int fieldId) {
+    private boolean onRefreshingChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -114,7 +114,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         return array;
     }
     
-    private boolean onEmptyChanged(final k AObservableBoolean, final int fieldId) {
+    private boolean onEmptyChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -129,7 +129,7 @@ public class FragmentMainBinding extends ViewDataBinding {
         return array;
     }
     
-    private boolean onErrorChanged(final k AObservableBoolean, final int fieldId) {
+    private boolean onErrorChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -144,41 +144,41 @@ public class FragmentMainBinding extends ViewDataBinding {
     }
     
     public void setViewModel(final MainViewModel viewModel) {
-        // 0x20 is in every read mask in c(), so a new view model rereads every observable and
+        // 0x20 is in every read mask in executeBindings(), so a new view model rereads every observable and
         // updates every view.
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x20;
         }
-        this.a(5);
-        super.f();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         boolean onLoadingChanged = false;
         switch (localFieldId) {
             case 0: {
-                onLoadingChanged = this.onLoadingChanged((k)object, fieldId);
+                onLoadingChanged = this.onLoadingChanged((ObservableBoolean)object, fieldId);
                 break;
             }
             case 1: {
-                onLoadingChanged = this.onRefreshingChanged((k)object, fieldId);
+                onLoadingChanged = this.onRefreshingChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 2: {
-                onLoadingChanged = this.onEmptyChanged((k)object, fieldId);
+                onLoadingChanged = this.onEmptyChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 3: {
-                onLoadingChanged = this.onErrorChanged((k)object, fieldId);
+                onLoadingChanged = this.onErrorChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 4: {
-                onLoadingChanged = this.onItemsChanged((m<VideoItem>)object, fieldId);
+                onLoadingChanged = this.onItemsChanged((ObservableList<VideoItem>)object, fieldId);
                 break;
             }
         }
@@ -186,14 +186,14 @@ public class FragmentMainBinding extends ViewDataBinding {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         final MainViewModel viewModel = this.viewModel;
-        m<VideoItem> items = null;
+        ObservableList<VideoItem> items = null;
         int emptyTextVisibility = 0;
         boolean loadingValue = false;
         int workingVal = 0;
@@ -204,40 +204,40 @@ public class FragmentMainBinding extends ViewDataBinding {
             // 0x71 is loading, items, view model or full rebind. Items and loading are read
             // together because setItems takes both.
             if ((dirtyFlags & 0x71L) != 0x0L) {
-                k loadingModel = null;
+                ObservableBoolean loadingModel = null;
                 if (viewModel != null) {
                     loadingModel = viewModel.loading;
                     items = viewModel.items;
                 }
-                // Slot 0 here and slot 4 below must match the cases in a(int, Object, int). Both
+                // Slot 0 here and slot 4 below must match the cases in onFieldChange(int, Object, int). Both
                 // get null when there is no view model.
-                this.a(0, loadingModel);
-                this.a(4, items);
+                this.updateRegistration(0, loadingModel);
+                this.updateRegistration(4, items);
                 if (loadingModel != null) {
-                    loadingValue = loadingModel.b();
+                    loadingValue = loadingModel.get();
                 }
             }
             // 0x62 is refreshing, view model or full rebind.
             if ((dirtyFlags & 0x62L) != 0x0L) {
-                k refreshingModel = null;
+                ObservableBoolean refreshingModel = null;
                 if (viewModel != null) {
                     refreshingModel = viewModel.refreshing;
                 }
-                this.a(1, refreshingModel);
+                this.updateRegistration(1, refreshingModel);
                 if (refreshingModel != null) {
-                    refreshingValue = refreshingModel.b();
+                    refreshingValue = refreshingModel.get();
                 }
             }
             // 0x64 is empty, view model or full rebind.
             if ((dirtyFlags & 0x64L) != 0x0L) {
-                k emptyModel = null;
+                ObservableBoolean emptyModel = null;
                 if (viewModel != null) {
                     emptyModel = viewModel.empty;
                 }
-                this.a(2, emptyModel);
+                this.updateRegistration(2, emptyModel);
                 boolean emptyValue = false;
                 if (emptyModel != null) {
-                    emptyValue = emptyModel.b();
+                    emptyValue = emptyModel.get();
                 }
                 // The 0x200 and 0x400 bits go only into the local copy, never back into the field,
                 // so they cannot cause another rebind.
@@ -255,14 +255,14 @@ public class FragmentMainBinding extends ViewDataBinding {
             }
             // 0x68 is error, view model or full rebind.
             if ((dirtyFlags & 0x68L) != 0x0L) {
-                k errorModel = null;
+                ObservableBoolean errorModel = null;
                 if (viewModel != null) {
                     errorModel = viewModel.error;
                 }
-                this.a(3, errorModel);
+                this.updateRegistration(3, errorModel);
                 boolean errorValue = false;
                 if (errorModel != null) {
-                    errorValue = errorModel.b();
+                    errorValue = errorModel.get();
                 }
                 if ((dirtyFlags & 0x68L) != 0x0L) {
                     if (errorValue) {
@@ -295,7 +295,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -304,12 +304,22 @@ public class FragmentMainBinding extends ViewDataBinding {
         return false;
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         // Sets only 0x40, which every mask contains, so the first rebind reads, matches up and
         // applies all five observables.
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.f();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        switch (variableId) {
+            case 5:
+                setViewModel((MainViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

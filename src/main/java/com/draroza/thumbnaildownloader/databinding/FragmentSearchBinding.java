@@ -1,9 +1,9 @@
 package com.draroza.thumbnaildownloader.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.k;
-import android.databinding.l;
-import android.databinding.m;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ObservableList;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +20,7 @@ import com.draroza.thumbnaildownloader.ui.search.SearchViewModel;
 import com.thumbdl12.R;
 
 public class FragmentSearchBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
     private SearchViewModel viewModel;
     /**
      * Bits: 0x1 hasNextPage, 0x2 loadingMore, 0x4 empty, 0x8 loading, 0x10 items, 0x20
-     * emptyMessage, 0x40 view model, 0x80 full rebind. 0x100 to 0x800 exist only locally in c().
+     * emptyMessage, 0x40 view model, 0x80 full rebind. 0x100 to 0x800 exist only locally in executeBindings().
      */
     private long dirtyFlags = -1;
     
@@ -39,13 +39,13 @@ public class FragmentSearchBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
     
-    public FragmentSearchBinding(final android.databinding.f bindingComponent, final View root) {
+    public FragmentSearchBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         // 6 matches the local field slots 0 to 5, one more than the main screen because of
         // emptyMessage.
         super(bindingComponent, root, 6);
         // Here 5 is the view count, not the observable count above. Indices: 0 root, 1 refresh
         // layout, 2 list, 3 progress bar, 4 empty text.
-        final Object[] bindings = a(bindingComponent, root, 5, FragmentSearchBinding.sIncludes, FragmentSearchBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, FragmentSearchBinding.sIncludes, FragmentSearchBinding.sViewsWithIds);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.progressBar = (ProgressBar)bindings[3];
@@ -56,19 +56,19 @@ public class FragmentSearchBinding extends ViewDataBinding {
         this.refreshLayout.setTag((Object)null);
         this.emptyText = (TextView)bindings[4];
         this.emptyText.setTag((Object)null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     
     public static FragmentSearchBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static FragmentSearchBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.f bindingComponent) {
-        return (FragmentSearchBinding)android.databinding.g.a(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
+    public static FragmentSearchBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentSearchBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
     
-    private boolean onLoadingChanged(final k AObservableBoolean, final int fieldId) {
+    private boolean onLoadingChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -84,9 +84,9 @@ public class FragmentSearchBinding extends ViewDataBinding {
     }
     
     /**
-     * Slot 5 holds viewModel.emptyMessage (see c()), and its changes set 0x20.
+     * Slot 5 holds viewModel.emptyMessage (see executeBindings()), and its changes set 0x20.
      */
-    private boolean onQueryChanged(final l<String> AObservableField, final int fieldId) {
+    private boolean onQueryChanged(final ObservableField<String> AObservableField, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -100,7 +100,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         return array;
     }
     
-    private boolean onItemsChanged(final m<VideoItem> AObservableList, final int fieldId) {
+    private boolean onItemsChanged(final ObservableList<VideoItem> AObservableList, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -115,7 +115,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         return array;
     }
     
-    private boolean onRefreshingChanged(final k AObservableBoolean, final int fieldId) {
+    private boolean onRefreshingChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -130,7 +130,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         return array;
     }
     
-    private boolean onEmptyChanged(final k AObservableBoolean, final int fieldId) {
+    private boolean onEmptyChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -144,7 +144,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         return array;
     }
     
-    private boolean onErrorChanged(final k AObservableBoolean, final int fieldId) {
+    private boolean onErrorChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
         boolean array = false;
         switch (fieldId) {
             case 0: {
@@ -161,44 +161,44 @@ public class FragmentSearchBinding extends ViewDataBinding {
     public void setViewModel(final SearchViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x40 is in every read mask in c(), so a new view model refreshes all six values.
+            // 0x40 is in every read mask in executeBindings(), so a new view model refreshes all six values.
             this.dirtyFlags |= 0x40;
         }
-        this.a(5);
-        super.f();
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
-        // The slots must match the first argument used with each observable in c(): 0 hasNextPage,
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // The slots must match the first argument used with each observable in executeBindings(): 0 hasNextPage,
         // 1 loadingMore, 2 empty, 3 loading, 4 items, 5 emptyMessage.
         boolean onLoadingChanged = false;
         switch (localFieldId) {
             case 0: {
-                onLoadingChanged = this.onLoadingChanged((k)object, fieldId);
+                onLoadingChanged = this.onLoadingChanged((ObservableBoolean)object, fieldId);
                 break;
             }
             case 1: {
-                onLoadingChanged = this.onRefreshingChanged((k)object, fieldId);
+                onLoadingChanged = this.onRefreshingChanged((ObservableBoolean)object, fieldId);
                 break;
             }
             case 2: {
-                onLoadingChanged = this.onEmptyChanged((k)object, fieldId);
+                onLoadingChanged = this.onEmptyChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 3: {
-                onLoadingChanged = this.onErrorChanged((k)object, fieldId);
+                onLoadingChanged = this.onErrorChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 4: {
-                onLoadingChanged = this.onItemsChanged((m<VideoItem>)object, fieldId);
+                onLoadingChanged = this.onItemsChanged((ObservableList<VideoItem>)object, fieldId);
 
                 break;
             }
             case 5: {
-                onLoadingChanged = this.onQueryChanged((l<String>)object, fieldId);
+                onLoadingChanged = this.onQueryChanged((ObservableField<String>)object, fieldId);
 
                 break;
             }
@@ -207,14 +207,14 @@ public class FragmentSearchBinding extends ViewDataBinding {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         final SearchViewModel viewModel = this.viewModel;
-        m<VideoItem> items = null;
+        ObservableList<VideoItem> items = null;
         int emptyTextVisibility = 0;
         boolean hasResults = false;
         int error = 0;
@@ -225,38 +225,38 @@ public class FragmentSearchBinding extends ViewDataBinding {
             // 0xD1 is hasNextPage, items, view model or full rebind. hasNextPage is passed to
             // setItems as its third argument.
             if ((dirtyFlags & 0xD1L) != 0x0L) {
-                k hasResultsModel = null;
+                ObservableBoolean hasResultsModel = null;
                 if (viewModel != null) {
                     hasResultsModel = viewModel.hasNextPage;
                     items = viewModel.items;
                 }
-                this.a(0, hasResultsModel);
-                this.a(4, items);
+                this.updateRegistration(0, hasResultsModel);
+                this.updateRegistration(4, items);
                 if (hasResultsModel != null) {
-                    hasResults = hasResultsModel.b();
+                    hasResults = hasResultsModel.get();
                 }
             }
             // 0xC2 is loadingMore, view model or full rebind. Its value drives stopRefreshing.
             if ((dirtyFlags & 0xC2L) != 0x0L) {
-                k refreshingModel = null;
+                ObservableBoolean refreshingModel = null;
                 if (viewModel != null) {
                     refreshingModel = viewModel.loadingMore;
                 }
-                this.a(1, refreshingModel);
+                this.updateRegistration(1, refreshingModel);
                 if (refreshingModel != null) {
-                    refreshingValue = refreshingModel.b();
+                    refreshingValue = refreshingModel.get();
                 }
             }
             // 0xC4 is empty, view model or full rebind.
             if ((dirtyFlags & 0xC4L) != 0x0L) {
-                k emptyModel = null;
+                ObservableBoolean emptyModel = null;
                 if (viewModel != null) {
                     emptyModel = viewModel.empty;
                 }
-                this.a(2, emptyModel);
+                this.updateRegistration(2, emptyModel);
                 boolean emptyValue = false;
                 if (emptyModel != null) {
-                    emptyValue = emptyModel.b();
+                    emptyValue = emptyModel.get();
                 }
                 // The 0x400 and 0x800 bits are set only on the local copy, never stored back.
                 if ((dirtyFlags & 0xC4L) != 0x0L) {
@@ -274,14 +274,14 @@ public class FragmentSearchBinding extends ViewDataBinding {
             // 0xC8 is loading, view model or full rebind. Its value sets the progress bar's
             // visibility.
             if ((dirtyFlags & 0xC8L) != 0x0L) {
-                k errorModel = null;
+                ObservableBoolean errorModel = null;
                 if (viewModel != null) {
                     errorModel = viewModel.loading;
                 }
-                this.a(3, errorModel);
+                this.updateRegistration(3, errorModel);
                 boolean errorValue = false;
                 if (errorModel != null) {
-                    errorValue = errorModel.b();
+                    errorValue = errorModel.get();
                 }
                 if ((dirtyFlags & 0xC8L) != 0x0L) {
                     if (errorValue) {
@@ -297,15 +297,15 @@ public class FragmentSearchBinding extends ViewDataBinding {
             }
             // 0xE0 is emptyMessage, view model or full rebind.
             if ((dirtyFlags & 0xE0L) != 0x0L) {
-                l<String> emptyMessageModel = null;
+                ObservableField<String> emptyMessageModel = null;
                 if (viewModel != null) {
                     emptyMessageModel = viewModel.emptyMessage;
                 }
-                this.a(5, emptyMessageModel);
+                this.updateRegistration(5, emptyMessageModel);
                 if (emptyMessageModel != null) {
                     // Stays null when there is no view model or observable, and null is then
                     // written as the text.
-                    emptyMessage = emptyMessageModel.b();
+                    emptyMessage = emptyMessageModel.get();
                 }
             }
         }
@@ -321,7 +321,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         // Text and visibility both target emptyText but use different masks, so either can update
         // without the other.
         if ((dirtyFlags & 0xE0L) != 0x0L) {
-            android.databinding.a.b_2.a(this.emptyText, emptyMessage);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, emptyMessage);
         }
         if ((dirtyFlags & 0xC4L) != 0x0L) {
             this.emptyText.setVisibility(emptyTextVisibility);
@@ -329,7 +329,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -338,11 +338,21 @@ public class FragmentSearchBinding extends ViewDataBinding {
         return false;
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 128 is 0x80, the full-rebind bit, which every mask contains.
             this.dirtyFlags = 128L;
         }
-        this.f();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        switch (variableId) {
+            case 5:
+                setViewModel((SearchViewModel) variable);
+                return true;
+        }
+        return false;
     }
 }

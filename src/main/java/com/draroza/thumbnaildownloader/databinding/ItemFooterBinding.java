@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.thumbdl12.R;
 
 public class ItemFooterBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout root;
     public final ProgressBar progressBar;
@@ -24,24 +24,24 @@ public class ItemFooterBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
     
-    public ItemFooterBinding(final android.databinding.f bindingComponent, final View root) {
-        // 0 observed fields, so a(int, Object, int) always returns false.
+    public ItemFooterBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
+        // 0 observed fields, so onFieldChange(int, Object, int) always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, ItemFooterBinding.sIncludes, ItemFooterBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, ItemFooterBinding.sIncludes, ItemFooterBinding.sViewsWithIds);
         this.root = (LinearLayout)bindings[0];
         this.root.setTag((Object)null);
         this.progressBar = (ProgressBar)bindings[1];
         this.progressBar.setTag((Object)null);
-        this.a(root);
-        this.markDirty();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
     
     public static ItemFooterBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static ItemFooterBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.f bindingComponent) {
-        return (ItemFooterBinding)android.databinding.g.a(inflater, R.layout.item_footer, root, attachToRoot, bindingComponent);
+    public static ItemFooterBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemFooterBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_footer, root, attachToRoot, bindingComponent);
     }
     
     public void setLoading(final boolean loading) {
@@ -49,17 +49,17 @@ public class ItemFooterBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }
-        this.a(6);
-        super.f();
+        this.notifyPropertyChanged(6);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,7 +87,7 @@ public class ItemFooterBinding extends ViewDataBinding {
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -96,12 +96,22 @@ public class ItemFooterBinding extends ViewDataBinding {
         return false;
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 1 is set. Because loading defaults to false, the first rebind hides the
             // progress bar until setLoading(true) is called.
             this.dirtyFlags = 2L;
         }
-        this.f();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        switch (variableId) {
+            case 6:
+                setLoading((Boolean) variable);
+                return true;
+        }
+        return false;
     }
 }

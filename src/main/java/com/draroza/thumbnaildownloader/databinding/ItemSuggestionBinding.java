@@ -15,7 +15,7 @@ import com.draroza.thumbnaildownloader.ui.widget.suggestion.OnItemClickListener;
 import com.thumbdl12.R;
 
 public class ItemSuggestionBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView text;
     public final ImageView icon;
@@ -31,28 +31,28 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
         sViewsWithIds = null;
     }
     
-    public ItemSuggestionBinding(final android.databinding.f bindingComponent, final View root) {
+    public ItemSuggestionBinding(final android.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         // Indices: 0 root layout, 1 icon, 2 text.
-        final Object[] bindings = a(bindingComponent, root, 3, ItemSuggestionBinding.sIncludes, ItemSuggestionBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, ItemSuggestionBinding.sIncludes, ItemSuggestionBinding.sViewsWithIds);
         this.text = (TextView)bindings[2];
         this.text.setTag((Object)null);
         this.icon = (ImageView)bindings[1];
         this.icon.setTag((Object)null);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        this.a(root);
-        // The listener goes on the root layout in c(), so the whole row is clickable.
+        this.setRootTag(root);
+        // The listener goes on the root layout in executeBindings(), so the whole row is clickable.
         this.clickListener = new android.databinding.b.a.a_2(this, 1);
-        this.markDirty();
+        this.invalidateAll();
     }
     
     public static ItemSuggestionBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     
-    public static ItemSuggestionBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.f bindingComponent) {
-        return (ItemSuggestionBinding)android.databinding.g.a(inflater, R.layout.item_suggestion, root, attachToRoot, bindingComponent);
+    public static ItemSuggestionBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemSuggestionBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_suggestion, root, attachToRoot, bindingComponent);
     }
     
     @Override
@@ -72,8 +72,8 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
             // alone.
             this.dirtyFlags |= 0x2;
         }
-        this.a(3);
-        super.f();
+        this.notifyPropertyChanged(3);
+        super.requestRebind();
     }
     
     public void setViewModel(final OnItemClickListener viewModel) {
@@ -83,17 +83,17 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
             // time.
             this.dirtyFlags |= 0x1;
         }
-        this.a(1);
-        super.f();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
     
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -130,11 +130,11 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
             else {
                 iconRes = R.drawable.ic_search_black_24dp;
             }
-            iconDrawable = a(this.icon, iconRes);
+            iconDrawable = getDrawableFromResource(this.icon, iconRes);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            android.databinding.a.b_2.a(this.text, textMessage);
-            android.databinding.a.a_2.a(this.icon, iconDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, textMessage);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
         }
         // Attached only on a full rebind. It reads the current fields at click time, so it stays
         // valid.
@@ -144,7 +144,7 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -153,11 +153,24 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
         return false;
     }
     
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set, so the first rebind applies text, icon and listener together.
             this.dirtyFlags = 4L;
         }
-        this.f();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((OnItemClickListener) variable);
+                return true;
+            case 3:
+                setSuggestion((Suggestion) variable);
+                return true;
+        }
+        return false;
     }
 }

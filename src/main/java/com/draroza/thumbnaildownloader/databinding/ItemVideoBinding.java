@@ -24,7 +24,7 @@ import com.thumbdl12.R;
  */
 public class ItemVideoBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
 
-    private static final ViewDataBinding.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sparseIntArray = null;
 
     public final ImageView thumbnailView;
@@ -36,15 +36,15 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
     private VideoItem video;
 
     /**
-     * Bit 1 marks the listener, bit 2 the video and bit 4 a full rebind. j() replaces the starting
+     * Bit 1 marks the listener, bit 2 the video and bit 4 a full rebind. invalidateAll() replaces the starting
      * -1 with 4.
      */
     private long dirtyFlags = -1L;
 
-    public ItemVideoBinding(android.databinding.f bindingComponent, View root) {
+    public ItemVideoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The layout has four bound views, read back here by index 0 to 3.
-        final Object[] bindings = a(bindingComponent, root, 4, includes, sparseIntArray);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, sparseIntArray);
         thumbnailView = (ImageView) bindings[2];
         thumbnailView.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
@@ -53,14 +53,14 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
         cardView.setTag(null);
         titleView = (TextView) bindings[3];
         titleView.setTag(null);
-        a(root);
+        setRootTag(root);
         clickHandler = new android.databinding.b.a.a_2(this, 1);
-        j();
+        invalidateAll();
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
      * its bit again, so that pass picks it up.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -107,7 +107,7 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
         // batch finished
         if ((dirtyFlags & 6) != 0) {
             BindingAdapters.loadImage(this.thumbnailView, thumbnailViewAndroidTag);
-            android.databinding.a.b_2.a(this.titleView, titleViewAndroidTextTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewAndroidTextTitle);
         }
         // Only a full rebind attaches the click handler. A new listener needs no rebind, because
         // each click reads the current field.
@@ -119,15 +119,15 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
     /**
      * Plain assignment drops pending bits 1 and 2, but bit 4 already covers the video branch.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -137,11 +137,11 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
     }
 
     public static ItemVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.g.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.f bindingComponent) {
-        return (ItemVideoBinding) android.databinding.g.a(inflater, R.layout.item_video, root, attachToRoot, bindingComponent);
+    public static ItemVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemVideoBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_video, root, attachToRoot, bindingComponent);
     }
 
     public void setVideo(VideoItem Video) {
@@ -149,20 +149,20 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
-     * Sets bit 1, which no branch of c() tests.
+     * Sets bit 1, which no branch of executeBindings() tests.
      */
     public void setListener(OnItemClickListener Listener) {
         this.listener = Listener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 
@@ -182,5 +182,18 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
             // listener.onItemClick(video)
             listener.onItemClick(video);
         }
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        switch (variableId) {
+            case 1:
+                setListener((OnItemClickListener) variable);
+                return true;
+            case 4:
+                setVideo((VideoItem) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -1,12 +1,13 @@
 package com.draroza.thumbnaildownloader.injection2;
 
-import a.a.c_2;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
 
 import android.app.Application;
 
 import com.draroza.thumbnaildownloader.MainApplication;
 
-public interface AppComponent extends a.a.b_2<c_2> {
+public interface AppComponent extends AndroidInjector<DaggerApplication> {
     void inject(MainApplication mainApplication);
 
     /**

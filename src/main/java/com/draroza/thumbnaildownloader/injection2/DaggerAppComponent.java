@@ -2,21 +2,22 @@ package com.draroza.thumbnaildownloader.injection2;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Fragment;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
+import android.support.v4.app.Fragment;
+import android.arch.lifecycle.ViewModel;
 
 import com.draroza.thumbnaildownloader.MainApplication;
 import com.draroza.thumbnaildownloader.MainApplicationInjector;
 import com.draroza.thumbnaildownloader.data.source.DataSourceFactory;
 import com.draroza.thumbnaildownloader.data.source.DataSourceImpl;
+import com.draroza.thumbnaildownloader.data.source.database.SuggestionStore;
 import com.draroza.thumbnaildownloader.data.source.database.SuggestionStoreFactory;
-import com.draroza.thumbnaildownloader.data.source.database.SuggestionStoreImpl;
-import com.draroza.thumbnaildownloader.data.source.preferences.HistoryPrefs;
+import com.draroza.thumbnaildownloader.data.source.preferences.HistoryStore;
 import com.draroza.thumbnaildownloader.data.source.preferences.HistoryPrefsFactory;
 import com.draroza.thumbnaildownloader.data.source.remote.YoutubeRemoteProvider;
-import com.draroza.thumbnaildownloader.data.source.remote.YoutubeRemoteSource;
+import com.draroza.thumbnaildownloader.data.source.remote.VideoRemoteDataSource;
 import com.draroza.thumbnaildownloader.injection.DatabaseNameProvider;
 import com.draroza.thumbnaildownloader.injection.module.ItemActivityInjectorModule_ItemActivity;
 import com.draroza.thumbnaildownloader.injection.module.ItemFragmentInjectorModule_ItemFragment;
@@ -42,29 +43,44 @@ import com.draroza.thumbnaildownloader.ui.search.SearchFragment;
 import com.draroza.thumbnaildownloader.ui.search.SearchViewModel;
 import com.draroza.thumbnaildownloader.ui.search.SearchViewModelFactory;
 
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Wires the data sources, the view-model factories and one subcomponent per activity and fragment
  * around the single Application passed to the Builder.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private javax.a.a_2<MainActivityInjectorModule_MainActivity.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
+  private Provider<MainActivityInjectorModule_MainActivity.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
 
-  private javax.a.a_2<SearchActivityInjectorModule_SearchActivity.SearchActivitySubcomponent.Builder> searchActivitySubcomponentBuilderProvider;
+  private Provider<SearchActivityInjectorModule_SearchActivity.SearchActivitySubcomponent.Builder> searchActivitySubcomponentBuilderProvider;
 
-  private javax.a.a_2<ItemActivityInjectorModule_ItemActivity.ItemActivitySubcomponent.Builder> itemActivitySubcomponentBuilderProvider;
+  private Provider<ItemActivityInjectorModule_ItemActivity.ItemActivitySubcomponent.Builder> itemActivitySubcomponentBuilderProvider;
 
-  private javax.a.a_2<YoutubeRemoteSource> provideRemoteDataSourceProvider;
+  private Provider<VideoRemoteDataSource> provideRemoteDataSourceProvider;
 
-  private javax.a.a_2<Application> applicationProvider;
+  private Provider<Application> applicationProvider;
 
   private Application application;
 
-  private javax.a.a_2<HistoryPrefs> provideLocalDataSourceProvider;
+  private Provider<HistoryStore> provideLocalDataSourceProvider;
 
-  private javax.a.a_2<SuggestionStoreImpl> provideDatabaseDataSourceProvider;
+  private Provider<SuggestionStore> provideDatabaseDataSourceProvider;
 
   private DataSourceFactory dataSourceFactory;
 
@@ -74,18 +90,18 @@ public final class DaggerAppComponent implements AppComponent {
 
   private ItemViewModelFactory itemViewModelFactory;
 
-  private javax.a.a_2<Map<Class<? extends android.arch.lifecycle.r>, javax.a.a_2<android.arch.lifecycle.r>>>
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>
       mapOfClassOfAndProviderOfViewModelProvider;
 
-  private javax.a.a_2<ViewModelFactory> provideViewModelFactoryProvider;
+  private Provider<ViewModelFactory> provideViewModelFactoryProvider;
 
-  private javax.a.a_2<MainFragmentInjectorModule_MainFragment.MainFragmentSubcomponent.Builder>
+  private Provider<MainFragmentInjectorModule_MainFragment.MainFragmentSubcomponent.Builder>
       mainFragmentSubcomponentBuilderProvider;
 
-  private javax.a.a_2<SearchFragmentInjectorModule_SearchFragment.SearchFragmentSubcomponent.Builder>
+  private Provider<SearchFragmentInjectorModule_SearchFragment.SearchFragmentSubcomponent.Builder>
       searchFragmentSubcomponentBuilderProvider;
 
-  private javax.a.a_2<ItemFragmentInjectorModule_ItemFragment.ItemFragmentSubcomponent.Builder>
+  private Provider<ItemFragmentInjectorModule_ItemFragment.ItemFragmentSubcomponent.Builder>
       itemFragmentSubcomponentBuilderProvider;
 
   /**
@@ -106,102 +122,102 @@ public final class DaggerAppComponent implements AppComponent {
    * ViewModelFactory provider. Moving a line above its inputs would pass null.
    */
   private void initialize(final Builder builder) {
-    // Each b() call returns a new builder, so an instance seeded for one activity is never reused
+    // Each get() call returns a new builder, so an instance seeded for one activity is never reused
     // for the next.
     this.mainActivitySubcomponentBuilderProvider =
-        new javax.a.a_2() {
+        new Provider() {
           public MainActivityInjectorModule_MainActivity.MainActivitySubcomponent.Builder newBuilder() {
             return new MainActivitySubcomponentBuilder();
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return newBuilder();
           }
         };
     this.searchActivitySubcomponentBuilderProvider =
-        new javax.a.a_2() {
+        new Provider() {
           public SearchActivityInjectorModule_SearchActivity.SearchActivitySubcomponent.Builder newBuilder() {
             return new SearchActivitySubcomponentBuilder();
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return newBuilder();
           }
         };
     this.itemActivitySubcomponentBuilderProvider =
-        new javax.a.a_2() {
+        new Provider() {
           public ItemActivityInjectorModule_ItemActivity.ItemActivitySubcomponent.Builder newBuilder() {
             return new ItemActivitySubcomponentBuilder();
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return newBuilder();
           }
         };
-    this.provideRemoteDataSourceProvider = a.b.b_2.a(YoutubeRemoteProvider.create());
+    this.provideRemoteDataSourceProvider = DoubleCheck.provider(YoutubeRemoteProvider.create());
     // builder.application was checked for null in build(), so every provider below sees a non-null
     // Application.
-    this.applicationProvider = a.b.d.a(builder.application);
+    this.applicationProvider = InstanceFactory.create(builder.application);
     this.provideLocalDataSourceProvider =
-        a.b.b_2.a(HistoryPrefsFactory.create(applicationProvider, PrefsNameProvider.create()));
+        DoubleCheck.provider(HistoryPrefsFactory.create((Provider) applicationProvider, PrefsNameProvider.create()));
     this.provideDatabaseDataSourceProvider =
-        a.b.b_2.a(
+        DoubleCheck.provider(
             SuggestionStoreFactory.create(
-                applicationProvider, DatabaseNameProvider.create()));
+                (Provider) applicationProvider, DatabaseNameProvider.create()));
     // The plain field is what getDataSourceImpl() passes. The provider above is what the factories
     // receive.
     this.application = builder.application;
     this.dataSourceFactory =
         DataSourceFactory.create(
-            provideRemoteDataSourceProvider, provideLocalDataSourceProvider, provideDatabaseDataSourceProvider, applicationProvider);
+            provideRemoteDataSourceProvider, provideLocalDataSourceProvider, provideDatabaseDataSourceProvider, (Provider) applicationProvider);
     this.mainViewModelFactory = MainViewModelFactory.create(applicationProvider, dataSourceFactory);
     this.searchViewModelFactory = SearchViewModelFactory.create(applicationProvider, dataSourceFactory);
     this.itemViewModelFactory = ItemViewModelFactory.create(applicationProvider, dataSourceFactory);
     // Maps each ViewModel class to its factory. The 3 matches the three entries added. The raw
     // casts let each factory stand where the map's provider type is expected.
     this.mapOfClassOfAndProviderOfViewModelProvider =
-        a.b.f.<Class<? extends android.arch.lifecycle.r>, android.arch.lifecycle.r>a(3)
-            .a(MainViewModel.class, (javax.a.a_2) mainViewModelFactory)
-            .a(SearchViewModel.class, (javax.a.a_2) searchViewModelFactory)
-            .a(ItemViewModel.class, (javax.a.a_2) itemViewModelFactory)
-            .a();
+        MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(3)
+            .put(MainViewModel.class, (Provider) mainViewModelFactory)
+            .put(SearchViewModel.class, (Provider) searchViewModelFactory)
+            .put(ItemViewModel.class, (Provider) itemViewModelFactory)
+            .build();
     this.provideViewModelFactoryProvider =
-        a.b.b_2.a(ViewModelFactoryProvider.create(mapOfClassOfAndProviderOfViewModelProvider));
+        DoubleCheck.provider(ViewModelFactoryProvider.create(mapOfClassOfAndProviderOfViewModelProvider));
     // These fragment providers are set last. Nothing reads them until an activity or fragment is
     // injected, and that can only happen after the constructor returns.
     this.mainFragmentSubcomponentBuilderProvider =
-        new javax.a.a_2() {
+        new Provider() {
           public MainFragmentInjectorModule_MainFragment.MainFragmentSubcomponent.Builder newBuilder() {
             return new MainFragmentSubcomponentBuilder();
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return newBuilder();
           }
         };
     this.searchFragmentSubcomponentBuilderProvider =
-        new javax.a.a_2() {
+        new Provider() {
           public SearchFragmentInjectorModule_SearchFragment.SearchFragmentSubcomponent.Builder newBuilder() {
             return new SearchFragmentSubcomponentBuilder();
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return newBuilder();
           }
         };
     this.itemFragmentSubcomponentBuilderProvider =
-        new javax.a.a_2() {
+        new Provider() {
           public ItemFragmentInjectorModule_ItemFragment.ItemFragmentSubcomponent.Builder newBuilder() {
             return new ItemFragmentSubcomponentBuilder();
           }
 
           @Override
-          public Object b() {
+          public Object get() {
             return newBuilder();
           }
         };
@@ -212,7 +228,7 @@ public final class DaggerAppComponent implements AppComponent {
    * view-model factory.
    */
   @Override
-  public void a(a.a.c_2 app) {
+  public void inject(DaggerApplication app) {
     injectApplication(app);
   }
 
@@ -225,13 +241,13 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Each getter builds a fresh injector, and for activities a fresh map, on every call.
    */
-  private a.a.c_2 injectApplication(a.a.c_2 instance) {
-    a.a.d.a(instance, getActivityInjector());
-    a.a.d.b(instance, getBroadcastReceiverInjector());
-    a.a.d.c(instance, getFragmentInjector());
-    a.a.d.d(instance, getServiceInjector());
-    a.a.d.e(instance, getContentProviderInjector());
-    a.a.d.a(instance);
+  private DaggerApplication injectApplication(DaggerApplication instance) {
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, getActivityInjector());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getBroadcastReceiverInjector());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, getFragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, getServiceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, getContentProviderInjector());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     return instance;
   }
 
@@ -240,68 +256,68 @@ public final class DaggerAppComponent implements AppComponent {
    * the ViewModelFactory.
    */
   private MainApplication injectMainApplication(MainApplication instance) {
-    a.a.d.a(instance, getActivityInjector());
-    a.a.d.b(instance, getBroadcastReceiverInjector());
-    a.a.d.c(instance, getFragmentInjector());
-    a.a.d.d(instance, getServiceInjector());
-    a.a.d.e(instance, getContentProviderInjector());
-    a.a.d.a(instance);
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, getActivityInjector());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getBroadcastReceiverInjector());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, getFragmentInjector());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, getServiceInjector());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, getContentProviderInjector());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
     // getDataSourceImpl() builds a new DataSourceImpl on each call, from the values the three
     // providers return.
     MainApplicationInjector.injectDataSource(instance, getDataSourceImpl());
     // What injectAppComponent receives is the ViewModelFactory, not this component.
-    MainApplicationInjector.injectAppComponent(instance, provideViewModelFactoryProvider.b());
+    MainApplicationInjector.injectAppComponent(instance, provideViewModelFactoryProvider.get());
     return instance;
   }
 
   /**
    * Only the three listed activity classes can be injected. Any other Activity class has no entry.
    */
-  private Map<Class<? extends Activity>, javax.a.a_2<a.a.b_2.b_3<? extends Activity>>>
+  private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
-    return a.b.e.<Class<? extends Activity>, javax.a.a_2<a.a.b_2.b_3<? extends Activity>>>a(3)
-        .a(
+    return MapBuilder.<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>newMapBuilder(3)
+        .put(
             MainActivity.class,
-            (javax.a.a_2)
+            (Provider)
                 mainActivitySubcomponentBuilderProvider)
-        .a(
+        .put(
             SearchActivity.class,
-           (javax.a.a_2)
+           (Provider)
                 searchActivitySubcomponentBuilderProvider)
-        .a(
+        .put(
             ItemActivity.class,
-            (javax.a.a_2)
+            (Provider)
                 itemActivitySubcomponentBuilderProvider)
-        .a();
+        .build();
   }
 
-  private a.a.e<Activity> getActivityInjector() {
-    return a.a.f.a(getMapOfClassOfAndProviderOfFactoryOf());
+  private DispatchingAndroidInjector<Activity> getActivityInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
   }
 
   /**
    * No broadcast receiver, framework Fragment, service or content provider has an entry, so each
    * of these maps is empty.
    */
-  private a.a.e<BroadcastReceiver> getBroadcastReceiverInjector() {
-    return a.a.f.a(Collections.emptyMap());
+  private DispatchingAndroidInjector<BroadcastReceiver> getBroadcastReceiverInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
   }
 
-  private a.a.e<Fragment> getFragmentInjector() {
-    return a.a.f.a(Collections.emptyMap());
+  private DispatchingAndroidInjector<android.app.Fragment> getFragmentInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
   }
 
-  private a.a.e<Service> getServiceInjector() {
-    return a.a.f.a(Collections.emptyMap());
+  private DispatchingAndroidInjector<Service> getServiceInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
   }
 
-  private a.a.e<ContentProvider> getContentProviderInjector() {
-    return a.a.f.a(Collections.emptyMap());
+  private DispatchingAndroidInjector<ContentProvider> getContentProviderInjector() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
   }
 
   private DataSourceImpl getDataSourceImpl() {
     return new DataSourceImpl(
-        provideRemoteDataSourceProvider.b(), provideLocalDataSourceProvider.b(), provideDatabaseDataSourceProvider.b(), application);
+        provideRemoteDataSourceProvider.get(), provideLocalDataSourceProvider.get(), provideDatabaseDataSourceProvider.get(), application);
   }
 
   /**
@@ -328,15 +344,14 @@ public final class DaggerAppComponent implements AppComponent {
      * Returns this, so calls can be chained, typed as the concrete Builder.
      */
     public Builder setApplication(Application application) {
-      this.application = a.b.g.a(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
   }
 
   /**
-   * Each activity and fragment builder follows the same rule: a(instance) seeds it, and build()
-   * throws IllegalStateException while no seed is set. b() only delegates to build(), so it
-   * enforces the same check.
+   * Each activity and fragment builder follows the same rule: seedInstance(instance) seeds it, and build()
+   * throws IllegalStateException while no seed is set.
    */
   private final class MainActivitySubcomponentBuilder
       extends MainActivityInjectorModule_MainActivity.MainActivitySubcomponent.Builder {
@@ -350,13 +365,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MainActivity instance) {
-      this.seedInstance = a.b.g.a(instance);
-    }
-
-    @Override
-    public a.a.b_2 b() {
-      return build();
+    public void seedInstance(MainActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -372,13 +382,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SearchActivity instance) {
-      this.seedInstance = a.b.g.a(instance);
-    }
-
-    @Override
-    public a.a.b_2 b() {
-      return build();
+    public void seedInstance(SearchActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -394,13 +399,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ItemActivity instance) {
-      this.seedInstance = a.b.g.a(instance);
-    }
-
-    @Override
-    public a.a.b_2 b() {
-      return build();
+    public void seedInstance(ItemActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -416,13 +416,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MainFragment instance) {
-      this.seedInstance = a.b.g.a(instance);
-    }
-
-    @Override
-    public a.a.b_2 b() {
-      return build();
+    public void seedInstance(MainFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -438,13 +433,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SearchFragment instance) {
-      this.seedInstance = a.b.g.a(instance);
-    }
-
-    @Override
-    public a.a.b_2 b() {
-      return build();
+    public void seedInstance(SearchFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -460,13 +450,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ItemFragment instance) {
-      this.seedInstance = a.b.g.a(instance);
-    }
-
-    @Override
-    public a.a.b_2 b() {
-      return build();
+    public void seedInstance(ItemFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }
 
@@ -479,30 +464,30 @@ public final class DaggerAppComponent implements AppComponent {
     private SearchActivitySubcomponentImpl(SearchActivitySubcomponentBuilder builder) {
     }
 
-    private Map<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
     getMapOfClassOfAndProviderOfFactoryOf() {
-      return a.b.e.<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>a(3)
-          .a(
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3)
+          .put(
               MainFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   mainFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               SearchFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   searchFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               ItemFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   itemFragmentSubcomponentBuilderProvider)
-          .a();
+          .build();
     }
 
-    private a.a.e<android.support.v4.app.i> getDispatchingAndroidInjectorOfFragment() {
-      return a.a.f.a(getMapOfClassOfAndProviderOfFactoryOf());
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
 
     @Override
-    public void a(SearchActivity arg0) {
+    public void inject(SearchActivity arg0) {
       injectSearchActivity(arg0);
     }
 
@@ -511,10 +496,10 @@ public final class DaggerAppComponent implements AppComponent {
      * framework-Fragment injector from the outer component.
      */
     private SearchActivity injectSearchActivity(SearchActivity instance) {
-      a.a.a.c_2.a(instance, getDispatchingAndroidInjectorOfFragment());
-      a.a.a.c_2.b(instance, DaggerAppComponent.this.getFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.getFragmentInjector());
       // Every screen takes its ViewModelFactory from the same outer provider field.
-      ActivityFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.b());
+      ActivityFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -524,26 +509,26 @@ public final class DaggerAppComponent implements AppComponent {
     private ItemFragmentSubcomponentImpl(ItemFragmentSubcomponentBuilder builder) {
     }
 
-    private Map<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
     getMapOfClassOfAndProviderOfFactoryOf() {
-      return a.b.e.<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>a(3)
-          .a(
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3)
+          .put(
               MainFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   mainFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               SearchFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   searchFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               ItemFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   itemFragmentSubcomponentBuilderProvider)
-          .a();
+          .build();
     }
 
-    private a.a.e<android.support.v4.app.i> getDispatchingAndroidInjectorOfFragment() {
-      return a.a.f.a(getMapOfClassOfAndProviderOfFactoryOf());
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
 
     /**
@@ -551,14 +536,53 @@ public final class DaggerAppComponent implements AppComponent {
      * ViewModelFactory.
      */
     private ItemFragment injectItemFragment(ItemFragment instance) {
-      a.a.a.e.a(instance, getDispatchingAndroidInjectorOfFragment());
-      FragmentFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.b());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      FragmentFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.get());
       return instance;
     }
 
     @Override
-    public void a(ItemFragment itemFragment) {
+    public void inject(ItemFragment itemFragment) {
       injectItemFragment(itemFragment);
+    }
+  }
+
+  private final class SearchFragmentSubcomponentImpl
+      implements SearchFragmentInjectorModule_SearchFragment.SearchFragmentSubcomponent {
+    private SearchFragmentSubcomponentImpl(SearchFragmentSubcomponentBuilder builder) {
+    }
+
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+    getMapOfClassOfAndProviderOfFactoryOf() {
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3)
+          .put(
+              MainFragment.class,
+              (Provider)
+                  mainFragmentSubcomponentBuilderProvider)
+          .put(
+              SearchFragment.class,
+              (Provider)
+                  searchFragmentSubcomponentBuilderProvider)
+          .put(
+              ItemFragment.class,
+              (Provider)
+                  itemFragmentSubcomponentBuilderProvider)
+          .build();
+    }
+
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
+    }
+
+    private SearchFragment injectSearchFragment(SearchFragment instance) {
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      FragmentFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SearchFragment searchFragment) {
+      injectSearchFragment(searchFragment);
     }
   }
 
@@ -567,36 +591,36 @@ public final class DaggerAppComponent implements AppComponent {
     private MainFragmentSubcomponentImpl(MainFragmentSubcomponentBuilder builder) {
     }
 
-    private Map<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
     getMapOfClassOfAndProviderOfFactoryOf() {
-      return a.b.e.<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>a(3)
-          .a(
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3)
+          .put(
               MainFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   mainFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               SearchFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   searchFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               ItemFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   itemFragmentSubcomponentBuilderProvider)
-          .a();
+          .build();
     }
 
-    private a.a.e<android.support.v4.app.i> getDispatchingAndroidInjectorOfFragment() {
-      return a.a.f.a(getMapOfClassOfAndProviderOfFactoryOf());
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {
-      a.a.a.e.a(instance, getDispatchingAndroidInjectorOfFragment());
-      FragmentFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.b());
+      DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      FragmentFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.get());
       return instance;
     }
 
     @Override
-    public void a(MainFragment mainFragment) {
+    public void inject(MainFragment mainFragment) {
       injectMainFragment(mainFragment);
     }
   }
@@ -606,26 +630,26 @@ public final class DaggerAppComponent implements AppComponent {
     private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {
     }
 
-    private Map<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
     getMapOfClassOfAndProviderOfFactoryOf() {
-      return a.b.e.<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>a(3)
-          .a(
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3)
+          .put(
               MainFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   mainFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               SearchFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   searchFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               ItemFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   itemFragmentSubcomponentBuilderProvider)
-          .a();
+          .build();
     }
 
-    private a.a.e<android.support.v4.app.i> getDispatchingAndroidInjectorOfFragment() {
-      return a.a.f.a(getMapOfClassOfAndProviderOfFactoryOf());
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
 
     /**
@@ -633,14 +657,14 @@ public final class DaggerAppComponent implements AppComponent {
      * changing one.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      a.a.a.c_2.a(instance, getDispatchingAndroidInjectorOfFragment());
-      a.a.a.c_2.b(instance, DaggerAppComponent.this.getFragmentInjector());
-      ActivityFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.b());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.getFragmentInjector());
+      ActivityFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.get());
       return instance;
     }
 
     @Override
-    public void a(MainActivity arg0) {
+    public void inject(MainActivity arg0) {
       injectMainActivity(arg0);
     }
   }
@@ -650,40 +674,40 @@ public final class DaggerAppComponent implements AppComponent {
     private ItemActivitySubcomponentImpl(ItemActivitySubcomponentBuilder builder) {
     }
 
-    private Map<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
     getMapOfClassOfAndProviderOfFactoryOf() {
-      return a.b.e.<Class<? extends android.support.v4.app.i>, javax.a.a_2<a.a.b_2.b_3<? extends android.support.v4.app.i>>>a(3)
-          .a(
+      return MapBuilder.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>newMapBuilder(3)
+          .put(
               MainFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   mainFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               SearchFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   searchFragmentSubcomponentBuilderProvider)
-          .a(
+          .put(
               ItemFragment.class,
-              (javax.a.a_2)
+              (Provider)
                   itemFragmentSubcomponentBuilderProvider)
-          .a();
+          .build();
     }
 
-    private a.a.e<android.support.v4.app.i> getDispatchingAndroidInjectorOfFragment() {
-      return a.a.f.a(getMapOfClassOfAndProviderOfFactoryOf());
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf());
     }
 
     /**
      * Same steps as the other activity subcomponents.
      */
     private ItemActivity injectItemActivity(ItemActivity instance) {
-      a.a.a.c_2.a(instance, getDispatchingAndroidInjectorOfFragment());
-      a.a.a.c_2.b(instance, DaggerAppComponent.this.getFragmentInjector());
-      ActivityFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.b());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, DaggerAppComponent.this.getFragmentInjector());
+      ActivityFactoryInjector.setViewModelFactory(instance, provideViewModelFactoryProvider.get());
       return instance;
     }
 
     @Override
-    public void a(ItemActivity arg0) {
+    public void inject(ItemActivity arg0) {
       injectItemActivity(arg0);
     }
   }

@@ -2,7 +2,13 @@ package com.b.a.g.b;
 
 import android.graphics.drawable.Drawable;
 
-public class a_2 implements e<Drawable> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
+public class a_2 implements TransitionFactory<Drawable> {
 
     /**
      * Protected, so callers outside the package and its subclasses go through a_3; its no-argument
@@ -13,7 +19,7 @@ public class a_2 implements e<Drawable> {
         this.b = useCache;
     }
 
-    private b_2 c;
+    private DrawableCrossFadeTransition c;
 
     private final int a;
 
@@ -23,18 +29,18 @@ public class a_2 implements e<Drawable> {
      * Built on the first call from the size and flag given to the constructor, then the same
      * instance is returned on every later call.
      */
-    private d<Drawable> a() {
+    private Transition<Drawable> a() {
         if (c == null) {
-            c = new b_2(a, b);
+            c = new DrawableCrossFadeTransition(a, b);
         }
         return c;
     }
 
     @Override
-    public d<Drawable> a(com.b.a.c.a_2 strategy, boolean bitmap) {
+    public Transition<Drawable> build(DataSource strategy, boolean bitmap) {
         // Resources served from the memory cache get the shared instance instead of the lazily built one
-        if (strategy == com.b.a.c.a_2.MEMORY_CACHE) {
-            return c_2.b();
+        if (strategy == DataSource.MEMORY_CACHE) {
+            return NoTransition.get();
         }
         return a();
     }

@@ -1,5 +1,7 @@
 package com.draroza.thumbnaildownloader.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class SearchResponse {
@@ -7,10 +9,10 @@ public class SearchResponse {
     /**
      * Token for the next page of results. Pass it to searchVideosPage to continue.
      */
-    @com.google.gson.a.c_2(a = "nextPageToken")
+    @SerializedName("nextPageToken")
     private String nextPageToken;
 
-    @com.google.gson.a.c_2(a = "items")
+    @SerializedName("items")
     private List<VideoItem> items;
 
     public String getNextPageToken() {

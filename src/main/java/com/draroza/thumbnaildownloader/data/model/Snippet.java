@@ -3,12 +3,14 @@ package com.draroza.thumbnaildownloader.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Snippet implements Parcelable {
 
-    @com.google.gson.a.c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @com.google.gson.a.c_2(a = "thumbnails")
+    @SerializedName("thumbnails")
     private Thumbnails thumbnails;
 
     /**

@@ -3,13 +3,15 @@ package com.draroza.thumbnaildownloader.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Parcelable holder for a single thumbnail URL taken from the JSON key "url". The parcel carries
  * only that one string.
  */
 public class Thumbnail implements Parcelable {
 
-    @com.google.gson.a.c_2(a = "url")
+    @SerializedName("url")
     private String url;
 
     private Thumbnail(Parcel parcel) {

@@ -1,12 +1,14 @@
 package com.draroza.thumbnaildownloader.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One search result. Only its snippet is read from JSON.
  */
 public class VideoItem {
 
 
-    @com.google.gson.a.c_2(a = "snippet")
+    @SerializedName("snippet")
     private Snippet snippet;
 
     public Snippet getSnippet() {

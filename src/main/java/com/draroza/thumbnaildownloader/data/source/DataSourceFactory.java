@@ -6,21 +6,25 @@ import com.draroza.thumbnaildownloader.data.source.database.SuggestionStore;
 import com.draroza.thumbnaildownloader.data.source.preferences.HistoryStore;
 import com.draroza.thumbnaildownloader.data.source.remote.VideoRemoteDataSource;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a DataSourceImpl from four providers.
  */
-public final class DataSourceFactory implements a.b.c_2 {
-  private final javax.a.a_2<VideoRemoteDataSource> remoteProvider;
+public final class DataSourceFactory implements Factory {
+  private final Provider<VideoRemoteDataSource> remoteProvider;
 
-  private final javax.a.a_2<HistoryStore> historyProvider;
+  private final Provider<HistoryStore> historyProvider;
 
-  private final javax.a.a_2<SuggestionStore> suggestionProvider;
+  private final Provider<SuggestionStore> suggestionProvider;
 
-  private final javax.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DataSourceFactory(javax.a.a_2<VideoRemoteDataSource> remoteProvider,
-      javax.a.a_2<HistoryStore> historyProvider, javax.a.a_2<SuggestionStore> suggestionProvider,
-      javax.a.a_2<Context> contextProvider) {
+  public DataSourceFactory(Provider<VideoRemoteDataSource> remoteProvider,
+      Provider<HistoryStore> historyProvider, Provider<SuggestionStore> suggestionProvider,
+      Provider<Context> contextProvider) {
     this.remoteProvider = remoteProvider;
     this.historyProvider = historyProvider;
     this.suggestionProvider = suggestionProvider;
@@ -28,14 +32,14 @@ public final class DataSourceFactory implements a.b.c_2 {
   }
 
   @Override
-  public Object b() {
-    // b() is declared to return Object, so callers need to cast the result to DataSourceImpl.
+  public Object get() {
+    // get() is declared to return Object, so callers need to cast the result to DataSourceImpl.
     return createDataSource();
   }
 
-  public static DataSourceFactory create(javax.a.a_2<VideoRemoteDataSource> remoteProvider,
-      javax.a.a_2<HistoryStore> historyProvider, javax.a.a_2<SuggestionStore> suggestionProvider,
-      javax.a.a_2<Context> contextProvider) {
+  public static DataSourceFactory create(Provider<VideoRemoteDataSource> remoteProvider,
+      Provider<HistoryStore> historyProvider, Provider<SuggestionStore> suggestionProvider,
+      Provider<Context> contextProvider) {
     return new DataSourceFactory(remoteProvider, historyProvider, suggestionProvider, contextProvider);
   }
 
@@ -44,6 +48,6 @@ public final class DataSourceFactory implements a.b.c_2 {
    * match the constructor: remote, history, suggestion store, context.
    */
   public DataSourceImpl createDataSource() {
-    return new DataSourceImpl(remoteProvider.b(), historyProvider.b(), suggestionProvider.b(), contextProvider.b());
+    return new DataSourceImpl(remoteProvider.get(), historyProvider.get(), suggestionProvider.get(), contextProvider.get());
   }
 }

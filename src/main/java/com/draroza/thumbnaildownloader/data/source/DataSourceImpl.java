@@ -5,15 +5,15 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import b.a.b_2;
-import b.a.l;
-
 import com.draroza.thumbnaildownloader.data.model.SearchResponse;
 import com.draroza.thumbnaildownloader.data.model.Suggestion;
 import com.draroza.thumbnaildownloader.data.source.database.SuggestionStore;
 import com.draroza.thumbnaildownloader.data.source.preferences.HistoryStore;
 import com.draroza.thumbnaildownloader.data.source.remote.VideoRemoteDataSource;
 import com.draroza.thumbnaildownloader.util.FileNameUtils;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,18 +47,18 @@ public class DataSourceImpl implements DataSource {
     }
 
     @Override
-    public l<List<String>> getSuggestions() {
+    public Observable<List<String>> getSuggestions() {
         // The store is read inside the callable, not when this method is called.
-        return l.fromCallable(LoadSuggestionsCallable.create(suggestionStore));
+        return Observable.fromCallable(LoadSuggestionsCallable.create(suggestionStore));
     }
 
     @Override
-    public l<SearchResponse> searchVideos(String query) {
+    public Observable<SearchResponse> searchVideos(String query) {
         return remoteSource.getPopularVideos(query);
     }
 
     @Override
-    public l<SearchResponse> searchVideosPage(String query, String pageToken) {
+    public Observable<SearchResponse> searchVideosPage(String query, String pageToken) {
         return remoteSource.searchVideos(query, pageToken);
     }
 
@@ -70,7 +70,7 @@ public class DataSourceImpl implements DataSource {
     }
 
     @Override
-    public l<List<Suggestion>> loadItems(String query) {
+    public Observable<List<Suggestion>> loadItems(String query) {
         return remoteSource.getSuggestions(query);
     }
 
@@ -99,9 +99,9 @@ public class DataSourceImpl implements DataSource {
     }
 
     @Override
-    public b_2 getSnippet(String query) {
-        // Stores query as a suggestion through the lambda given to b_2.a.
-        return b_2.a(() -> suggestionStore.addSuggestion(query));
+    public Completable getSnippet(String query) {
+        // Stores query as a suggestion through the lambda given to Completable.fromAction.
+        return Completable.fromAction(() -> suggestionStore.addSuggestion(query));
     }
 
     @Override

@@ -119,9 +119,9 @@ public class SearchViewModel extends BaseViewModel {
         if (query != null && !query.equals(""))
             addDisposable(dataSource
                     .getSnippet(query)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe());
         // A submitted query always restarts from the first page, with the list cleared and paging
         // turned off until the response arrives.
         this.nextPageToken = null;

@@ -1,8 +1,10 @@
 package com.draroza.thumbnaildownloader.data.source.database;
 
-import android.arch.b.a.f;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.draroza.thumbnaildownloader.data.model.Suggestion;
@@ -12,36 +14,36 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public class SuggestionDaoImpl implements SuggestionDao {
-  private final android.arch.b.b.e database;
+  private final RoomDatabase database;
 
-  private final android.arch.b.b.b_2<Suggestion> insertionAdapter;
+  private final EntityInsertionAdapter<Suggestion> insertionAdapter;
 
-  private final i deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public SuggestionDaoImpl(android.arch.b.b.e database) {
+  public SuggestionDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new android.arch.b.b.b_2<Suggestion>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Suggestion>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR REPLACE with text as the primary key means re-adding existing text overwrites that
         // row and gives it the new addedTime.
         return "INSERT OR REPLACE INTO `suggestions`(`text`,`addedTime`) VALUES (?,?)";
       }
 
       @Override
-      public void a(f stmt, Suggestion value) {
+      public void bind(SupportSQLiteStatement stmt, Suggestion value) {
         // Null text is bound as SQL NULL, which the NOT NULL text column rejects.
         if (value.getText() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getText());
+          stmt.bindString(1, value.getText());
         }
-        stmt.a(2, value.getAddedTime());
+        stmt.bindLong(2, value.getAddedTime());
       }
     };
-    this.deleteStatement = new i(database) {
+    this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Removes every row tied at the minimum addedTime, not just one of them.
         final String query = "delete from suggestions where addedTime = (select MIN(addedTime) from suggestions)";
         return query;
@@ -51,35 +53,36 @@ public class SuggestionDaoImpl implements SuggestionDao {
 
   @Override
   public void insert(Suggestion... suggestions) {
-    this.database.f();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.a(suggestions);
-      this.database.h();
+      this.insertionAdapter.insert(suggestions);
+      this.database.setTransactionSuccessful();
     } finally {
-      // g() sits in finally, so it runs even when the insert throws before h() is reached.
-      this.database.g();
+      // endTransaction() sits in finally, so it runs even when the insert throws before
+      // setTransactionSuccessful() is reached.
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteOldest() {
-    final f _stmt = this.deleteStatement.c();
-    this.database.f();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.a();
-      this.database.h();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.g();
-      // The statement is handed back to deleteStatement after g(), even when the delete fails.
-      this.deleteStatement.a(_stmt);
+      this.database.endTransaction();
+      // The statement is handed back to deleteStatement after endTransaction(), even when the delete fails.
+      this.deleteStatement.release(_stmt);
     }
   }
 
   @Override
   public List<String> getSuggestions() {
     final String _sql = "select text from suggestions order by addedTime ASC";
-    final h _statement = h.a(_sql, 0);
-    final Cursor _cursor = this.database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       // The cursor count presizes the list. Rows come back oldest first by addedTime.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -92,15 +95,15 @@ public class SuggestionDaoImpl implements SuggestionDao {
     } finally {
       // Cursor and statement are released even if reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public int count() {
     final String _sql = "select COUNT(*) from suggestions";
-    final h _statement = h.a(_sql, 0);
-    final Cursor _cursor = this.database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = this.database.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -112,7 +115,7 @@ public class SuggestionDaoImpl implements SuggestionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,23 +2,27 @@ package com.draroza.thumbnaildownloader.data.source.database;
 
 import android.content.Context;
 
-public final class SuggestionStoreFactory implements a.b.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+import dagger.internal.Factory;
 
-  private final javax.a.a_2<String> nameProvider;
+import javax.inject.Provider;
 
-  public SuggestionStoreFactory(javax.a.a_2<Context> contextProvider, javax.a.a_2<String> nameProvider) {
+public final class SuggestionStoreFactory implements Factory {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<String> nameProvider;
+
+  public SuggestionStoreFactory(Provider<Context> contextProvider, Provider<String> nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createStore();
   }
 
-  public static SuggestionStoreFactory create(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<String> nameProvider) {
+  public static SuggestionStoreFactory create(Provider<Context> contextProvider,
+      Provider<String> nameProvider) {
     return new SuggestionStoreFactory(contextProvider, nameProvider);
   }
 
@@ -27,6 +31,6 @@ public final class SuggestionStoreFactory implements a.b.c_2 {
    * separate database files, each with its own suggestions.
    */
   public SuggestionStoreImpl createStore() {
-    return new SuggestionStoreImpl(contextProvider.b(), nameProvider.b());
+    return new SuggestionStoreImpl(contextProvider.get(), nameProvider.get());
   }
 }

@@ -12,7 +12,7 @@ public class SuggestionStoreImpl implements SuggestionStore {
 
     public SuggestionStoreImpl(Context context, String databaseName) {
         // Opens the database named databaseName and keeps only its suggestion DAO.
-        dao = android.arch.b.b.d.a(context, MainDataBase.class, databaseName).a().suggestionDao();
+        dao = android.arch.persistence.room.Room.databaseBuilder(context, MainDataBase.class, databaseName).build().suggestionDao();
     }
 
     @Override

@@ -2,22 +2,26 @@ package com.draroza.thumbnaildownloader.data.source.preferences;
 
 import android.content.Context;
 
-public final class HistoryPrefsFactory implements a.b.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+import dagger.internal.Factory;
 
-  private final javax.a.a_2<String> nameProvider;
+import javax.inject.Provider;
 
-  public HistoryPrefsFactory(javax.a.a_2<Context> contextProvider, javax.a.a_2<String> nameProvider) {
+public final class HistoryPrefsFactory implements Factory {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<String> nameProvider;
+
+  public HistoryPrefsFactory(Provider<Context> contextProvider, Provider<String> nameProvider) {
     this.contextProvider = contextProvider;
     this.nameProvider = nameProvider;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return createHistoryPrefs();
   }
 
-  public static HistoryPrefsFactory create(javax.a.a_2<Context> contextProvider, javax.a.a_2<String> nameProvider) {
+  public static HistoryPrefsFactory create(Provider<Context> contextProvider, Provider<String> nameProvider) {
     return new HistoryPrefsFactory(contextProvider, nameProvider);
   }
 
@@ -26,6 +30,6 @@ public final class HistoryPrefsFactory implements a.b.c_2 {
    * which preferences file is opened.
    */
   public HistoryPrefs createHistoryPrefs() {
-    return new HistoryPrefs(contextProvider.b(), nameProvider.b());
+    return new HistoryPrefs(contextProvider.get(), nameProvider.get());
   }
 }
