@@ -77,6 +77,19 @@ public class MainDataBase_Impl extends MainDataBase {
   }
 
   @Override
+  public void clearAllTables() {
+    // Deletes every stored suggestion; the table itself stays.
+    final android.arch.persistence.db.SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `suggestions`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
+  }
+
+  @Override
   protected android.arch.persistence.room.InvalidationTracker createInvalidationTracker() {
     return new android.arch.persistence.room.InvalidationTracker(this, "suggestions");
   }
