@@ -4,7 +4,12 @@ import android.os.Looper;
 
 import com.draroza.thumbnaildownloader.stub.RemoteStub;
 
+import io.reactivex.schedulers.Schedulers;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -50,5 +55,13 @@ public final class AppTest {
      */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * The stored history, oldest first, read through the data source that MainApplication holds.
+     */
+    public static List<String> history() {
+        return ((MainApplication) RuntimeEnvironment.getApplication()).dataSource.getSuggestions()
+                .subscribeOn(Schedulers.io()).blockingFirst();
     }
 }
