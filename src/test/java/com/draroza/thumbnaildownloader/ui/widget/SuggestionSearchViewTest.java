@@ -1,0 +1,65 @@
+package com.draroza.thumbnaildownloader.ui.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ContextThemeWrapper;
+import android.widget.TextView;
+
+import com.draroza.thumbnaildownloader.data.model.Suggestion;
+import com.draroza.thumbnaildownloader.ui.widget.suggestion.ThumbnailAdapter;
+import com.draroza.thumbnaildownloader.ui.widget.suggestion.ThumbnailViewHolder;
+import com.thumbdl12.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** How SuggestionSearchView combines history and remote suggestions into its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class SuggestionSearchViewTest {
+
+    private final SuggestionSearchView view = new SuggestionSearchView(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+
+    /** The texts of the suggestion rows, as their bound views show them. */
+    private List<String> rows() {
+        RecyclerView list = view.findViewById(R.id.recyclerViewSuggestions);
+        ThumbnailAdapter adapter = (ThumbnailAdapter) list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ThumbnailViewHolder holder = adapter.onCreateViewHolder(list, 0);
+            adapter.onBindViewHolder(holder, i);
+            rows.add(((TextView) holder.itemView.findViewById(R.id.text)).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Given oldest first, history is shown most recent first, filtered by the text ignoring case, 5 rows at most. */
+    @Test
+    public void historyAlone() {
+        view.setHistory(new ArrayList<>(Arrays.asList("cat1", "x", "cat2", "Cat3", "y", "SCAT4", "cat5", "cat6")), "cAt");
+        assertEquals(Arrays.asList("cat6", "cat5", "SCAT4", "Cat3", "cat2"), rows());
+    }
+
+    /** With remote suggestions, 2 history rows come first, then remote ones not already shown (ignoring case), 5 rows at most. */
+    @Test
+    public void historyWithRemote() {
+        view.setHistory(new ArrayList<>(Arrays.asList("a1", "a2", "a3", "b")), "a");
+        view.setSearchSuggestions(remote("A3", "a4", "a5", "a6", "a7"));
+        assertEquals(Arrays.asList("a3", "a2", "a4", "a5", "a6"), rows());
+        view.setSearchSuggestions(remote("A2", "z"));
+        assertEquals(Arrays.asList("a3", "a2", "z"), rows());
+    }
+
+    private static List<Suggestion> remote(String... texts) {
+        List<Suggestion> list = new ArrayList<>();
+        for (String text : texts) list.add(new Suggestion(text, false));
+        return list;
+    }
+}
