@@ -59,8 +59,7 @@ public class YoutubeRemoteSource implements VideoRemoteDataSource {
     public YoutubeRemoteSource(String videoApiUrl, String suggestUrl, String apiKey) {
         videoService = retrofit(videoApiUrl).create(VideoService.class);
         suggestService = retrofit(suggestUrl).create(SuggestService.class);
-        // An empty key is left out of the URL, as Retrofit drops null query values.
-        this.apiKey = apiKey == null || apiKey.isEmpty() ? null : apiKey;
+        this.apiKey = apiKey;
     }
 
     @Override
@@ -83,24 +82,22 @@ public class YoutubeRemoteSource implements VideoRemoteDataSource {
      */
     static List<Suggestion> toSuggestions(JsonArray answer) {
         List<Suggestion> suggestions = new ArrayList<>();
-        if (answer.size() > 1 && answer.get(1).isJsonArray()) {
-            for (JsonElement text : answer.get(1).getAsJsonArray()) {
-                suggestions.add(new Suggestion(text.getAsString(), false));
-            }
+        for (JsonElement text : answer.get(1).getAsJsonArray()) {
+            suggestions.add(new Suggestion(text.getAsString(), false));
         }
         return suggestions;
     }
 
     private static Retrofit retrofit(String baseUrl) {
         return new Retrofit.Builder()
-                .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
     /**
-     * The video API. A null page token or key is left out of the URL.
+     * The video API. A null page token is left out of the URL.
      */
     private interface VideoService {
 
