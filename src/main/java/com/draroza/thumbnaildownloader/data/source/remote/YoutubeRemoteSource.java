@@ -32,11 +32,11 @@ public class YoutubeRemoteSource implements VideoRemoteDataSource {
     /** System property: the video API key. */
     public static final String API_KEY_PROPERTY = "thumbnaildownloader.apiKey";
 
-    public static final String DEFAULT_VIDEO_API_URL = "https://www.googleapis.com/youtube/v3/";
+    private static final String DEFAULT_VIDEO_API_URL = "https://www.googleapis.com/youtube/v3/";
 
-    public static final String DEFAULT_SUGGEST_URL = "https://suggestqueries.google.com/";
+    private static final String DEFAULT_SUGGEST_URL = "https://suggestqueries.google.com/";
 
-    public static final String DEFAULT_API_KEY = "";
+    private static final String DEFAULT_API_KEY = "";
 
     /** Videos asked for per page. */
     public static final int PAGE_SIZE = 20;
@@ -51,15 +51,11 @@ public class YoutubeRemoteSource implements VideoRemoteDataSource {
      * Reads the base URLs and the API key from the system properties, or takes their defaults.
      */
     public YoutubeRemoteSource() {
-        this(System.getProperty(VIDEO_API_URL_PROPERTY, DEFAULT_VIDEO_API_URL),
-                System.getProperty(SUGGEST_URL_PROPERTY, DEFAULT_SUGGEST_URL),
-                System.getProperty(API_KEY_PROPERTY, DEFAULT_API_KEY));
-    }
-
-    public YoutubeRemoteSource(String videoApiUrl, String suggestUrl, String apiKey) {
-        videoService = retrofit(videoApiUrl).create(VideoService.class);
-        suggestService = retrofit(suggestUrl).create(SuggestService.class);
-        this.apiKey = apiKey;
+        videoService = retrofit(System.getProperty(VIDEO_API_URL_PROPERTY, DEFAULT_VIDEO_API_URL))
+                .create(VideoService.class);
+        suggestService = retrofit(System.getProperty(SUGGEST_URL_PROPERTY, DEFAULT_SUGGEST_URL))
+                .create(SuggestService.class);
+        apiKey = System.getProperty(API_KEY_PROPERTY, DEFAULT_API_KEY);
     }
 
     @Override
