@@ -80,7 +80,7 @@ public class SearchFragment extends BaseFragment<SearchViewModel> {
         super.onStart();
         if (getActivity() != null) {
             String query = getActivity().getIntent().getStringExtra("query");
-            // Runs on every start. search fetches only when no page token is held, so coming back
+            // Runs on every start. search fetches only when nothing is loaded yet, so coming back
             // after paging does not refetch.
             viewModel.search(query);
         }

@@ -15,6 +15,7 @@ import com.draroza.thumbnaildownloader.util.ErrorMapper;
 import com.thumbdl12.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -38,6 +39,7 @@ public class SearchViewModel extends BaseViewModel {
     final SingleLiveEvent<List<String>> historyEvent = new SingleLiveEvent<>();
     private String query = "";
     private String nextPageToken;
+    private Disposable fetch;
 
     SearchViewModel(Application application, DataSource repository) {
         super(application, repository);
@@ -62,7 +64,9 @@ public class SearchViewModel extends BaseViewModel {
 
     private void fetchResults() {
 
-        addDisposable(dataSource
+        // Only the latest request may land, so an earlier one still running is dropped.
+        if (fetch != null) fetch.dispose();
+        addDisposable(fetch = dataSource
                 .searchVideosPage(query, nextPageToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,10 +110,10 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     void search(String query) {
-        this.query = query;
-        // Only starts a fetch when no paging is in progress, so a repeated call with a token held
-        // only stores the query.
-        if (nextPageToken == null) {
+        // Only starts a fetch when nothing has been loaded yet, so a repeated call keeps the
+        // query and the pages already shown.
+        if (nextPageToken == null && items.isEmpty() && !empty.get()) {
+            this.query = query;
             loading.set(true);
             fetchResults();
         }

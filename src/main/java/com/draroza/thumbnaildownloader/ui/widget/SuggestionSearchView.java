@@ -62,7 +62,7 @@ public class SuggestionSearchView extends FrameLayout {
     private Handler textHandler;
 
     private List<Suggestion> suggestions;
-    private List<String> history;
+    private List<String> history = new ArrayList<>();
 
     private int animationDuration = 225;
     private int textRequestDelay = 300;
@@ -132,6 +132,7 @@ public class SuggestionSearchView extends FrameLayout {
                 setClickable(true);
             }, 300);
         } else {
+            animationHandler.removeCallbacksAndMessages(null);
             hideSuggestions();
             KeyboardUtils.hideKeyboard(SuggestionSearchView.this, getContext());
         }

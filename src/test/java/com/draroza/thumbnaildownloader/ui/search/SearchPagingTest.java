@@ -11,6 +11,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 import okhttp3.ResponseBody;
 import org.junit.After;
 import org.junit.Before;
@@ -42,10 +43,7 @@ public class SearchPagingTest {
         final List<String> calls = new ArrayList<>();
 
         void answer(String token, String... titles) {
-            List<String> items = new ArrayList<>();
-            for (String title : titles) items.add("{snippet:{title:'" + title + "'}}");
-            String json = "{nextPageToken:" + token + ",items:[" + String.join(",", items) + "]}";
-            answers.add(Observable.just(new Gson().fromJson(json, SearchResponse.class)));
+            answers.add(Observable.just(page(token, titles)));
         }
 
         @Override public Observable<SearchResponse> searchVideosPage(String query, String pageToken) {
@@ -64,6 +62,13 @@ public class SearchPagingTest {
         @Override public Observable<List<Suggestion>> loadItems(String query) { return null; }
         @Override public void downloadThumbnail(String url, String title) { }
         @Override public boolean isDownloaded(String url) { return false; }
+    }
+
+    private static SearchResponse page(String token, String... titles) {
+        List<String> items = new ArrayList<>();
+        for (String title : titles) items.add("{snippet:{title:'" + title + "'}}");
+        String json = "{nextPageToken:" + token + ",items:[" + String.join(",", items) + "]}";
+        return new Gson().fromJson(json, SearchResponse.class);
     }
 
     private final FakeSource source = new FakeSource();
@@ -89,8 +94,9 @@ public class SearchPagingTest {
     }
 
     /**
-     * Next pages append while a token is held and leave the empty flag alone; search does not
-     * refetch then, and refresh without a token fetches nothing.
+     * Next pages append while a token is held and leave the empty flag alone; search (the screen
+     * starting again) neither refetches nor changes the query then, nor after the last page, and
+     * refresh without a token fetches nothing.
      */
     @Test
     public void nextPagesAppend() {
@@ -98,11 +104,12 @@ public class SearchPagingTest {
         source.answer("t3", "b");
         source.answer(null);
         viewModel.search("cats");
-        viewModel.search("cats");
+        viewModel.search("dogs");
         viewModel.refresh();
         assertEquals(Arrays.asList("a", "b"), titles());
         viewModel.refresh();
         viewModel.refresh();
+        viewModel.search("dogs");
         assertEquals(Arrays.asList("cats@null", "cats@t2", "cats@t3"), source.calls);
         assertEquals(Arrays.asList("a", "b"), titles());
         assertFalse(viewModel.empty.get());
@@ -129,6 +136,18 @@ public class SearchPagingTest {
         viewModel.submitQuery("dogs");
         viewModel.submitQuery("");
         assertEquals(Arrays.asList("save dogs", "dogs@null", "@null"), source.calls);
+    }
+
+    /** A response to an earlier query that lands after a later one is dropped. */
+    @Test
+    public void laterQueryWins() {
+        PublishSubject<SearchResponse> first = PublishSubject.create();
+        source.answers.add(first);
+        source.answer(null, "b");
+        viewModel.submitQuery("a");
+        viewModel.submitQuery("b");
+        first.onNext(page("t2", "a"));
+        assertEquals(Arrays.asList("b"), titles());
     }
 
     /** A connection failure shows the internet message; an HTTP error the default one. */

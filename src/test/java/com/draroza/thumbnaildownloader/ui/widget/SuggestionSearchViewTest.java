@@ -2,6 +2,8 @@ package com.draroza.thumbnaildownloader.ui.widget;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draroza.thumbnaildownloader.data.model.Suggestion;
@@ -11,14 +13,18 @@ import com.thumbdl12.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** How SuggestionSearchView combines history and remote suggestions into its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +61,27 @@ public class SuggestionSearchViewTest {
         assertEquals(Arrays.asList("a3", "a2", "a4", "a5", "a6"), rows());
         view.setSearchSuggestions(remote("A2", "z"));
         assertEquals(Arrays.asList("a3", "a2", "z"), rows());
+    }
+
+    /**
+     * The search screen's bar: a query submitted before history has loaded still reaches the
+     * listener, and focus lost within 300 ms of gaining it leaves the list and the overlay hidden.
+     */
+    @Test
+    public void earlyAndQuickUse() {
+        SuggestionSearchView bar = new SuggestionSearchView(view.getContext(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.expandOnFocus, "true").build());
+        List<String> searched = new ArrayList<>();
+        bar.setSearchClickListener(searched::add);
+        bar.setSearchText("cats");
+        assertEquals(Arrays.asList("cats"), searched);
+
+        EditText field = bar.findViewById(R.id.editTextSearch);
+        field.getOnFocusChangeListener().onFocusChange(field, true);
+        field.getOnFocusChangeListener().onFocusChange(field, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, bar.findViewById(R.id.recyclerViewSuggestions).getVisibility());
+        assertFalse(bar.isClickable());
     }
 
     private static List<Suggestion> remote(String... texts) {
