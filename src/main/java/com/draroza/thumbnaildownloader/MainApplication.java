@@ -4,8 +4,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
 import com.draroza.thumbnaildownloader.data.source.DataSource;
-import com.draroza.thumbnaildownloader.injection2.AppComponent;
-import com.draroza.thumbnaildownloader.injection2.DaggerAppComponent;
+import com.draroza.thumbnaildownloader.injection.AppComponent;
+import com.draroza.thumbnaildownloader.injection.DaggerAppComponent;
 import com.draroza.thumbnaildownloader.viewmodel.ViewModelFactory;
 
 public class MainApplication extends DaggerApplication {

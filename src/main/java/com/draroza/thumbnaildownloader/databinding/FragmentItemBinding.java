@@ -16,7 +16,7 @@ import com.draroza.thumbnaildownloader.ui.base.BindingAdapters;
 import com.draroza.thumbnaildownloader.ui.item.ItemViewModel;
 import com.thumbdl12.R;
 
-public class FragmentItemBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class FragmentItemBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final Button button;
@@ -45,9 +45,9 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.setRootTag(root);
-        // The id 1 given here comes back as sourceId in a(int, View), which ignores it because the
-        // button is the only clickable view.
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        // The id 1 given here comes back as sourceId in _internalCallbackOnClick, which ignores it
+        // because the button is the only clickable view.
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -60,7 +60,7 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
     }
     
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final ItemViewModel viewModel = this.viewModel;
         final Snippet itemData = this.itemData;
         final boolean hasViewModel = viewModel != null;

@@ -14,7 +14,7 @@ import com.draroza.thumbnaildownloader.data.model.Suggestion;
 import com.draroza.thumbnaildownloader.ui.widget.suggestion.OnItemClickListener;
 import com.thumbdl12.R;
 
-public class ItemSuggestionBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemSuggestionBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final TextView text;
@@ -43,7 +43,7 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
         this.rootLayout.setTag((Object)null);
         this.setRootTag(root);
         // The listener goes on the root layout in executeBindings(), so the whole row is clickable.
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -56,7 +56,7 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
     }
     
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final Suggestion suggestion = this.suggestion;
         final OnItemClickListener viewModel = this.viewModel;
         final boolean hasViewModel = viewModel != null;

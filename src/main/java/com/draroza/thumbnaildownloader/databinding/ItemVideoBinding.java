@@ -22,7 +22,7 @@ import com.thumbdl12.R;
  * Binds one VideoItem to a card holding a title and a thumbnail image, and passes card clicks to
  * the listener.
  */
-public class ItemVideoBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemVideoBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sparseIntArray = null;
@@ -54,7 +54,7 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
         titleView = (TextView) bindings[3];
         titleView.setTag(null);
         setRootTag(root);
-        clickHandler = new android.databinding.b.a.a_2(this, 1);
+        clickHandler = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -171,7 +171,7 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
      * is never checked.
      */
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         OnItemClickListener listener = this.listener;
         VideoItem video = this.video;

@@ -37,7 +37,7 @@ public final class BindingAdapters {
     public static void loadImage(ImageView imageView, String url) {
         Glide.with(imageView.getContext())
                 .load(url)
-                .transition(DrawableTransitionOptions.with(new com.b.a.g.b.a_2.a_3().a()))
+                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder().build()))
                 .into(imageView);
     }
 }

@@ -1,4 +1,4 @@
-package com.draroza.thumbnaildownloader.injection2;
+package com.draroza.thumbnaildownloader.injection;
 
 import android.app.Activity;
 import android.app.Application;
@@ -18,12 +18,10 @@ import com.draroza.thumbnaildownloader.data.source.preferences.HistoryStore;
 import com.draroza.thumbnaildownloader.data.source.preferences.HistoryPrefsFactory;
 import com.draroza.thumbnaildownloader.data.source.remote.YoutubeRemoteProvider;
 import com.draroza.thumbnaildownloader.data.source.remote.VideoRemoteDataSource;
-import com.draroza.thumbnaildownloader.injection.DatabaseNameProvider;
 import com.draroza.thumbnaildownloader.injection.module.ItemActivityInjectorModule_ItemActivity;
 import com.draroza.thumbnaildownloader.injection.module.ItemFragmentInjectorModule_ItemFragment;
 import com.draroza.thumbnaildownloader.injection.module.MainActivityInjectorModule_MainActivity;
 import com.draroza.thumbnaildownloader.injection.module.MainFragmentInjectorModule_MainFragment;
-import com.draroza.thumbnaildownloader.injection.PrefsNameProvider;
 import com.draroza.thumbnaildownloader.injection.module.SearchActivityInjectorModule_SearchActivity;
 import com.draroza.thumbnaildownloader.injection.module.SearchFragmentInjectorModule_SearchFragment;
 import com.draroza.thumbnaildownloader.viewmodel.ViewModelFactory;

@@ -1,4 +1,4 @@
-package com.draroza.thumbnaildownloader.injection2;
+package com.draroza.thumbnaildownloader.injection;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
