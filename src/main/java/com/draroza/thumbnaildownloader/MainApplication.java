@@ -14,7 +14,7 @@ public class MainApplication extends DaggerApplication {
      */
     DataSource dataSource;
 
-    ViewModelFactory appComponent;
+    ViewModelFactory viewModelFactory;
 
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {

@@ -9,9 +9,9 @@ import com.draroza.thumbnaildownloader.viewmodel.ViewModelFactory;
  */
 public final class MainApplicationInjector {
 
-    public static void injectAppComponent(MainApplication instance,
-            ViewModelFactory appComponent) {
-        instance.appComponent = appComponent;
+    public static void injectViewModelFactory(MainApplication instance,
+            ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 
     public static void injectDataSource(MainApplication instance,

@@ -80,7 +80,7 @@ public class MainScreenTest {
         MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();
         MainActivity activity = startMainActivity();
 
-        assertTrue(application.dataSource != null && application.appComponent != null);
+        assertTrue(application.dataSource != null && application.viewModelFactory != null);
         assertEquals(Arrays.asList("Cat Meets Cucumber for the First Time", "Black Holes in Five Minutes",
                 "Cat vs Laser Pointer Championship"),
                 titles(activity.findViewById(R.id.recyclerView)).subList(0, 3));

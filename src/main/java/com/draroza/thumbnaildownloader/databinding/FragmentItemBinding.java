@@ -39,11 +39,11 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
         // Changing the layout's binding order means changing these indices.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, FragmentItemBinding.sIncludes, FragmentItemBinding.sViewsWithIds);
         this.button = (Button)bindings[2];
-        this.button.setTag((Object)null);
+        this.button.setTag(null);
         this.thumbnail = (ImageView)bindings[1];
-        this.thumbnail.setTag((Object)null);
+        this.thumbnail.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // The id 1 given here comes back as sourceId in _internalCallbackOnClick, which ignores it
         // because the button is the only clickable view.
@@ -115,18 +115,18 @@ public class FragmentItemBinding extends ViewDataBinding implements android.data
         final long itemDirty = dirtyFlags & 0x6L;
         String thumbnailUrl = null;
         if (itemDirty != 0L) {
-            Thumbnails details = null;
+            Thumbnails thumbnails = null;
             // A null at any step from snippet to thumbnails to thumbnail leaves the url null, and
             // loadImage is still called with null.
             if (itemData != null) {
-                details = itemData.getThumbnails();
+                thumbnails = itemData.getThumbnails();
             }
-            Thumbnail resName = null;
-            if (details != null) {
-                resName = details.getThumbnail();
+            Thumbnail largestThumbnail = null;
+            if (thumbnails != null) {
+                largestThumbnail = thumbnails.getThumbnail();
             }
-            if (resName != null) {
-                thumbnailUrl = resName.getUrl();
+            if (largestThumbnail != null) {
+                thumbnailUrl = largestThumbnail.getUrl();
             }
         }
         // The listener is attached only on a full rebind. It reads the current fields at click

@@ -28,7 +28,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
     private MainViewModel viewModel;
     /**
-     * Bits: 0x1 loading, 0x2 refreshing, 0x4 empty, 0x8 error, 0x10 items, 0x20 view model, 0x40
+     * Bits: 0x1 hasNextPage, 0x2 refreshing, 0x4 empty, 0x8 loading, 0x10 items, 0x20 view model, 0x40
      * full rebind. Higher bits exist only on the local copy in executeBindings().
      */
     private long dirtyFlags = -1;
@@ -45,15 +45,15 @@ public class FragmentMainBinding extends ViewDataBinding {
         // empty text.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, FragmentMainBinding.sIncludes, FragmentMainBinding.sViewsWithIds);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar)bindings[3];
-        this.progressBar.setTag((Object)null);
+        this.progressBar.setTag(null);
         this.recyclerView = (RecyclerView)bindings[2];
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.refreshLayout = (SwipeRefreshLayout)bindings[1];
-        this.refreshLayout.setTag((Object)null);
+        this.refreshLayout.setTag(null);
         this.emptyText = (TextView)bindings[4];
-        this.emptyText.setTag((Object)null);
+        this.emptyText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -67,80 +67,80 @@ public class FragmentMainBinding extends ViewDataBinding {
     }
     
     /**
-     * Only field id 0 marks the loading bit. Any other id returns false and is not handled.
+     * Only field id 0 marks the hasNextPage bit. Any other id returns false and is not handled.
      */
-    private boolean onLoadingChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
-        boolean array = false;
+    private boolean onHasNextPageChanged(final ObservableBoolean observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1;
 
                 }
-                array = true;
+                changed = true;
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
-    private boolean onItemsChanged(final ObservableList<VideoItem> AObservableList, final int fieldId) {
-        boolean array = false;
+    private boolean onItemsChanged(final ObservableList<VideoItem> observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x10;
                 }
-                array = true;
+                changed = true;
 
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
-    private boolean onRefreshingChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
-        boolean array = false;
+    private boolean onRefreshingChanged(final ObservableBoolean observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x2;
                 }
-                array = true;
+                changed = true;
 
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
-    private boolean onEmptyChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
-        boolean array = false;
+    private boolean onEmptyChanged(final ObservableBoolean observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x4;
                 }
-                array = true;
+                changed = true;
 
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
-    private boolean onErrorChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
-        boolean array = false;
+    private boolean onLoadingChanged(final ObservableBoolean observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x8;
                 }
-                array = true;
+                changed = true;
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
     public void setViewModel(final MainViewModel viewModel) {
@@ -156,33 +156,33 @@ public class FragmentMainBinding extends ViewDataBinding {
     
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        boolean onLoadingChanged = false;
+        boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                onLoadingChanged = this.onLoadingChanged((ObservableBoolean)object, fieldId);
+                changed = this.onHasNextPageChanged((ObservableBoolean)object, fieldId);
                 break;
             }
             case 1: {
-                onLoadingChanged = this.onRefreshingChanged((ObservableBoolean)object, fieldId);
+                changed = this.onRefreshingChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 2: {
-                onLoadingChanged = this.onEmptyChanged((ObservableBoolean)object, fieldId);
+                changed = this.onEmptyChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 3: {
-                onLoadingChanged = this.onErrorChanged((ObservableBoolean)object, fieldId);
+                changed = this.onLoadingChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 4: {
-                onLoadingChanged = this.onItemsChanged((ObservableList<VideoItem>)object, fieldId);
+                changed = this.onItemsChanged((ObservableList<VideoItem>)object, fieldId);
                 break;
             }
         }
-        return onLoadingChanged;
+        return changed;
     }
     
     @Override
@@ -195,26 +195,26 @@ public class FragmentMainBinding extends ViewDataBinding {
         final MainViewModel viewModel = this.viewModel;
         ObservableList<VideoItem> items = null;
         int emptyTextVisibility = 0;
-        boolean loadingValue = false;
-        int workingVal = 0;
+        boolean hasNextPageValue = false;
+        int progressBarVisibility = 0;
         boolean refreshingValue = false;
         // 0x7F covers bits 0 to 6. If none is set, every value keeps its default and no view is
         // touched.
         if ((dirtyFlags & 0x7FL) != 0x0L) {
-            // 0x71 is loading, items, view model or full rebind. Items and loading are read
-            // together because setItems takes both.
+            // 0x71 is hasNextPage, items, view model or full rebind. Items and hasNextPage are
+            // read together because setItems takes both.
             if ((dirtyFlags & 0x71L) != 0x0L) {
-                ObservableBoolean loadingModel = null;
+                ObservableBoolean hasNextPageModel = null;
                 if (viewModel != null) {
-                    loadingModel = viewModel.loading;
+                    hasNextPageModel = viewModel.hasNextPage;
                     items = viewModel.items;
                 }
                 // Slot 0 here and slot 4 below must match the cases in onFieldChange(int, Object, int). Both
                 // get null when there is no view model.
-                this.updateRegistration(0, loadingModel);
+                this.updateRegistration(0, hasNextPageModel);
                 this.updateRegistration(4, items);
-                if (loadingModel != null) {
-                    loadingValue = loadingModel.get();
+                if (hasNextPageModel != null) {
+                    hasNextPageValue = hasNextPageModel.get();
                 }
             }
             // 0x62 is refreshing, view model or full rebind.
@@ -249,45 +249,44 @@ public class FragmentMainBinding extends ViewDataBinding {
                         dirtyFlags |= 0x200L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE, so the empty text shows only while empty
-                // is true. A null observable counts as false.
-                emptyTextVisibility = (emptyValue ? 0 : 8);
+                // The empty text shows only while empty is true. A null observable counts as false.
+                emptyTextVisibility = (emptyValue ? View.VISIBLE : View.GONE);
             }
-            // 0x68 is error, view model or full rebind.
+            // 0x68 is loading, view model or full rebind.
             if ((dirtyFlags & 0x68L) != 0x0L) {
-                ObservableBoolean errorModel = null;
+                ObservableBoolean loadingModel = null;
                 if (viewModel != null) {
-                    errorModel = viewModel.error;
+                    loadingModel = viewModel.loading;
                 }
-                this.updateRegistration(3, errorModel);
-                boolean errorValue = false;
-                if (errorModel != null) {
-                    errorValue = errorModel.get();
+                this.updateRegistration(3, loadingModel);
+                boolean loadingValue = false;
+                if (loadingModel != null) {
+                    loadingValue = loadingModel.get();
                 }
                 if ((dirtyFlags & 0x68L) != 0x0L) {
-                    if (errorValue) {
+                    if (loadingValue) {
                         dirtyFlags |= 0x100L;
                     }
                     else {
                         dirtyFlags |= 0x80L;
                     }
                 }
-                // Drives the progress bar's visibility below: 0 while error is true, 8 otherwise.
-                workingVal = (errorValue ? 0 : 8);
+                // Drives the progress bar's visibility below: shown while loading is true.
+                progressBarVisibility = (loadingValue ? View.VISIBLE : View.GONE);
             }
         }
         // Each view write reuses the mask of the block that computed its value. Otherwise it would
         // write a default 0, false or null.
         if ((dirtyFlags & 0x68L) != 0x0L) {
-            this.progressBar.setVisibility(workingVal);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x71L) != 0x0L) {
-            // Called when either items or loading changed; items may be null when there is no view
+            // Called when either items or hasNextPage changed; items may be null when there is no view
             // model.
-            BindingAdapters.setItems(this.recyclerView, items, loadingValue);
+            BindingAdapters.setItems(this.recyclerView, items, hasNextPageValue);
         }
         if ((dirtyFlags & 0x62L) != 0x0L) {
-            BindingAdapters.stopRefreshing(this.refreshLayout, refreshingValue);
+            BindingAdapters.setRefreshing(this.refreshLayout, refreshingValue);
         }
         if ((dirtyFlags & 0x64L) != 0x0L) {
             this.emptyText.setVisibility(emptyTextVisibility);

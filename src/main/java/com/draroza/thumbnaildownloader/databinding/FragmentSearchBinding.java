@@ -29,7 +29,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
     private final ConstraintLayout rootLayout;
     private SearchViewModel viewModel;
     /**
-     * Bits: 0x1 hasNextPage, 0x2 loadingMore, 0x4 empty, 0x8 loading, 0x10 items, 0x20
+     * Bits: 0x1 hasNextPage, 0x2 refreshing, 0x4 empty, 0x8 loading, 0x10 items, 0x20
      * emptyMessage, 0x40 view model, 0x80 full rebind. 0x100 to 0x800 exist only locally in executeBindings().
      */
     private long dirtyFlags = -1;
@@ -47,15 +47,15 @@ public class FragmentSearchBinding extends ViewDataBinding {
         // layout, 2 list, 3 progress bar, 4 empty text.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, FragmentSearchBinding.sIncludes, FragmentSearchBinding.sViewsWithIds);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar)bindings[3];
-        this.progressBar.setTag((Object)null);
+        this.progressBar.setTag(null);
         this.recyclerView = (RecyclerView)bindings[2];
-        this.recyclerView.setTag((Object)null);
+        this.recyclerView.setTag(null);
         this.refreshLayout = (SwipeRefreshLayout)bindings[1];
-        this.refreshLayout.setTag((Object)null);
+        this.refreshLayout.setTag(null);
         this.emptyText = (TextView)bindings[4];
-        this.emptyText.setTag((Object)null);
+        this.emptyText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -68,94 +68,94 @@ public class FragmentSearchBinding extends ViewDataBinding {
         return (FragmentSearchBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
     
-    private boolean onLoadingChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
-        boolean array = false;
+    private boolean onHasNextPageChanged(final ObservableBoolean observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1;
 
                 }
-                array = true;
+                changed = true;
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
     /**
      * Slot 5 holds viewModel.emptyMessage (see executeBindings()), and its changes set 0x20.
      */
-    private boolean onQueryChanged(final ObservableField<String> AObservableField, final int fieldId) {
-        boolean array = false;
+    private boolean onEmptyMessageChanged(final ObservableField<String> observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x20;
                 }
-                array = true;
+                changed = true;
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
-    private boolean onItemsChanged(final ObservableList<VideoItem> AObservableList, final int fieldId) {
-        boolean array = false;
+    private boolean onItemsChanged(final ObservableList<VideoItem> observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x10;
 
                 }
-                array = true;
+                changed = true;
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
-    private boolean onRefreshingChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
-        boolean array = false;
+    private boolean onRefreshingChanged(final ObservableBoolean observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x2;
 
                 }
-                array = true;
+                changed = true;
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
-    private boolean onEmptyChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
-        boolean array = false;
+    private boolean onEmptyChanged(final ObservableBoolean observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x4;
                 }
-                array = true;
+                changed = true;
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
-    private boolean onErrorChanged(final ObservableBoolean AObservableBoolean, final int fieldId) {
-        boolean array = false;
+    private boolean onLoadingChanged(final ObservableBoolean observable, final int fieldId) {
+        boolean changed = false;
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
                     this.dirtyFlags |= 0x8;
                 }
-                array = true;
+                changed = true;
                 break;
             }
         }
-        return array;
+        return changed;
     }
     
     public void setViewModel(final SearchViewModel viewModel) {
@@ -171,39 +171,39 @@ public class FragmentSearchBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // The slots must match the first argument used with each observable in executeBindings(): 0 hasNextPage,
-        // 1 loadingMore, 2 empty, 3 loading, 4 items, 5 emptyMessage.
-        boolean onLoadingChanged = false;
+        // 1 refreshing, 2 empty, 3 loading, 4 items, 5 emptyMessage.
+        boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                onLoadingChanged = this.onLoadingChanged((ObservableBoolean)object, fieldId);
+                changed = this.onHasNextPageChanged((ObservableBoolean)object, fieldId);
                 break;
             }
             case 1: {
-                onLoadingChanged = this.onRefreshingChanged((ObservableBoolean)object, fieldId);
+                changed = this.onRefreshingChanged((ObservableBoolean)object, fieldId);
                 break;
             }
             case 2: {
-                onLoadingChanged = this.onEmptyChanged((ObservableBoolean)object, fieldId);
+                changed = this.onEmptyChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 3: {
-                onLoadingChanged = this.onErrorChanged((ObservableBoolean)object, fieldId);
+                changed = this.onLoadingChanged((ObservableBoolean)object, fieldId);
 
                 break;
             }
             case 4: {
-                onLoadingChanged = this.onItemsChanged((ObservableList<VideoItem>)object, fieldId);
+                changed = this.onItemsChanged((ObservableList<VideoItem>)object, fieldId);
 
                 break;
             }
             case 5: {
-                onLoadingChanged = this.onQueryChanged((ObservableField<String>)object, fieldId);
+                changed = this.onEmptyMessageChanged((ObservableField<String>)object, fieldId);
 
                 break;
             }
         }
-        return onLoadingChanged;
+        return changed;
     }
     
     @Override
@@ -216,8 +216,8 @@ public class FragmentSearchBinding extends ViewDataBinding {
         final SearchViewModel viewModel = this.viewModel;
         ObservableList<VideoItem> items = null;
         int emptyTextVisibility = 0;
-        boolean hasResults = false;
-        int error = 0;
+        boolean hasNextPageValue = false;
+        int progressBarVisibility = 0;
         boolean refreshingValue = false;
         String emptyMessage = null;
         // 0xFF covers every stored bit. If none is set, no view is touched.
@@ -225,22 +225,22 @@ public class FragmentSearchBinding extends ViewDataBinding {
             // 0xD1 is hasNextPage, items, view model or full rebind. hasNextPage is passed to
             // setItems as its third argument.
             if ((dirtyFlags & 0xD1L) != 0x0L) {
-                ObservableBoolean hasResultsModel = null;
+                ObservableBoolean hasNextPageModel = null;
                 if (viewModel != null) {
-                    hasResultsModel = viewModel.hasNextPage;
+                    hasNextPageModel = viewModel.hasNextPage;
                     items = viewModel.items;
                 }
-                this.updateRegistration(0, hasResultsModel);
+                this.updateRegistration(0, hasNextPageModel);
                 this.updateRegistration(4, items);
-                if (hasResultsModel != null) {
-                    hasResults = hasResultsModel.get();
+                if (hasNextPageModel != null) {
+                    hasNextPageValue = hasNextPageModel.get();
                 }
             }
-            // 0xC2 is loadingMore, view model or full rebind. Its value drives stopRefreshing.
+            // 0xC2 is refreshing, view model or full rebind. Its value drives setRefreshing.
             if ((dirtyFlags & 0xC2L) != 0x0L) {
                 ObservableBoolean refreshingModel = null;
                 if (viewModel != null) {
-                    refreshingModel = viewModel.loadingMore;
+                    refreshingModel = viewModel.refreshing;
                 }
                 this.updateRegistration(1, refreshingModel);
                 if (refreshingModel != null) {
@@ -267,33 +267,31 @@ public class FragmentSearchBinding extends ViewDataBinding {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. A null observable counts as false, which
-                // hides the text.
-                emptyTextVisibility = (emptyValue ? 0 : 8);
+                // A null observable counts as false, which hides the text.
+                emptyTextVisibility = (emptyValue ? View.VISIBLE : View.GONE);
             }
             // 0xC8 is loading, view model or full rebind. Its value sets the progress bar's
             // visibility.
             if ((dirtyFlags & 0xC8L) != 0x0L) {
-                ObservableBoolean errorModel = null;
+                ObservableBoolean loadingModel = null;
                 if (viewModel != null) {
-                    errorModel = viewModel.loading;
+                    loadingModel = viewModel.loading;
                 }
-                this.updateRegistration(3, errorModel);
-                boolean errorValue = false;
-                if (errorModel != null) {
-                    errorValue = errorModel.get();
+                this.updateRegistration(3, loadingModel);
+                boolean loadingValue = false;
+                if (loadingModel != null) {
+                    loadingValue = loadingModel.get();
                 }
                 if ((dirtyFlags & 0xC8L) != 0x0L) {
-                    if (errorValue) {
+                    if (loadingValue) {
                         dirtyFlags |= 0x200L;
                     }
                     else {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                // For example, loading true gives 0, so the progress bar is visible; false or null
-                // gives 8, so it is gone.
-                error = (errorValue ? 0 : 8);
+                // Loading true shows the progress bar; false or null hides it.
+                progressBarVisibility = (loadingValue ? View.VISIBLE : View.GONE);
             }
             // 0xE0 is emptyMessage, view model or full rebind.
             if ((dirtyFlags & 0xE0L) != 0x0L) {
@@ -310,13 +308,13 @@ public class FragmentSearchBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xC8L) != 0x0L) {
-            this.progressBar.setVisibility(error);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0xD1L) != 0x0L) {
-            BindingAdapters.setItems(this.recyclerView, items, hasResults);
+            BindingAdapters.setItems(this.recyclerView, items, hasNextPageValue);
         }
         if ((dirtyFlags & 0xC2L) != 0x0L) {
-            BindingAdapters.stopRefreshing(this.refreshLayout, refreshingValue);
+            BindingAdapters.setRefreshing(this.refreshLayout, refreshingValue);
         }
         // Text and visibility both target emptyText but use different masks, so either can update
         // without the other.
@@ -340,8 +338,8 @@ public class FragmentSearchBinding extends ViewDataBinding {
     
     public void invalidateAll() {
         synchronized (this) {
-            // 128 is 0x80, the full-rebind bit, which every mask contains.
-            this.dirtyFlags = 128L;
+            // The full-rebind bit, which every mask contains.
+            this.dirtyFlags = 0x80L;
         }
         this.requestRebind();
     }

@@ -29,9 +29,9 @@ public class ItemFooterBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, ItemFooterBinding.sIncludes, ItemFooterBinding.sViewsWithIds);
         this.root = (LinearLayout)bindings[0];
-        this.root.setTag((Object)null);
+        this.root.setTag(null);
         this.progressBar = (ProgressBar)bindings[1];
-        this.progressBar.setTag((Object)null);
+        this.progressBar.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -78,8 +78,7 @@ public class ItemFooterBinding extends ViewDataBinding {
                     dirtyFlags |= 0x4L;
                 }
             }
-            // Loading true gives 0 (View.VISIBLE); false gives 8 (View.GONE).
-            progressBarVisibility = (hasLoading ? 0 : 8);
+            progressBarVisibility = (hasLoading ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             this.progressBar.setVisibility(progressBarVisibility);

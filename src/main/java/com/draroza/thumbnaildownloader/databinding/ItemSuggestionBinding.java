@@ -36,11 +36,11 @@ public class ItemSuggestionBinding extends ViewDataBinding implements android.da
         // Indices: 0 root layout, 1 icon, 2 text.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, ItemSuggestionBinding.sIncludes, ItemSuggestionBinding.sViewsWithIds);
         this.text = (TextView)bindings[2];
-        this.text.setTag((Object)null);
+        this.text.setTag(null);
         this.icon = (ImageView)bindings[1];
-        this.icon.setTag((Object)null);
+        this.icon.setTag(null);
         this.rootLayout = (LinearLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // The listener goes on the root layout in executeBindings(), so the whole row is clickable.
         this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);

@@ -78,8 +78,8 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
         OnItemClickListener listener = this.listener;
         VideoItem video = this.video;
 
-        String titleViewAndroidTextTitle = null;
-        String thumbnailViewAndroidTag = null;
+        String title = null;
+        String thumbnailUrl = null;
 
         // Mask 6 is bit 2 or bit 4. After setVideo alone the flags are 2, so the text and image
         // refresh but the click handler is not attached again.
@@ -91,23 +91,23 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
                 // read video.snippet.thumbnails
                 thumbnails = videoSnippet.getThumbnails();
                 // read video.snippet.title
-                titleViewAndroidTextTitle = videoSnippet.getTitle();
+                title = videoSnippet.getTitle();
             }
             // read video.snippet.thumbnails.default.url
-            Thumbnail defaultUrl = null;
+            Thumbnail defaultThumbnail = null;
             // A null anywhere along video, snippet, thumbnails or default leaves the title and the
             // URL null, and those nulls are still bound below.
             if (thumbnails != null) {
-                defaultUrl = thumbnails.getDefault();
+                defaultThumbnail = thumbnails.getDefault();
             }
-            if (defaultUrl != null) {
-                thumbnailViewAndroidTag = defaultUrl.getUrl();
+            if (defaultThumbnail != null) {
+                thumbnailUrl = defaultThumbnail.getUrl();
             }
         }
         // batch finished
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.loadImage(this.thumbnailView, thumbnailViewAndroidTag);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleViewAndroidTextTitle);
+            BindingAdapters.loadImage(this.thumbnailView, thumbnailUrl);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Only a full rebind attaches the click handler. A new listener needs no rebind, because
         // each click reads the current field.
@@ -144,8 +144,8 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
         return (ItemVideoBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.item_video, root, attachToRoot, bindingComponent);
     }
 
-    public void setVideo(VideoItem Video) {
-        this.video = Video;
+    public void setVideo(VideoItem video) {
+        this.video = video;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -156,8 +156,8 @@ public class ItemVideoBinding extends ViewDataBinding implements android.databin
     /**
      * Sets bit 1, which no branch of executeBindings() tests.
      */
-    public void setListener(OnItemClickListener Listener) {
-        this.listener = Listener;
+    public void setListener(OnItemClickListener listener) {
+        this.listener = listener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -263,8 +263,7 @@ public final class DaggerAppComponent implements AppComponent {
     // getDataSourceImpl() builds a new DataSourceImpl on each call, from the values the three
     // providers return.
     MainApplicationInjector.injectDataSource(instance, getDataSourceImpl());
-    // What injectAppComponent receives is the ViewModelFactory, not this component.
-    MainApplicationInjector.injectAppComponent(instance, provideViewModelFactoryProvider.get());
+    MainApplicationInjector.injectViewModelFactory(instance, provideViewModelFactoryProvider.get());
     return instance;
   }
 

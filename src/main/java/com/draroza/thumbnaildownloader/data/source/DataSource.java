@@ -16,7 +16,7 @@ public interface DataSource {
      */
     Observable<List<String>> getSuggestions();
 
-    Observable<SearchResponse> searchVideos(String query);
+    Observable<SearchResponse> getPopularVideos(String pageToken);
 
     /**
      * Continues a search from a page token taken from an earlier SearchResponse.
@@ -28,11 +28,11 @@ public interface DataSource {
      */
     void removeDownload(long downloadId);
 
-    Observable<List<Suggestion>> loadItems(String query);
+    Observable<List<Suggestion>> getRemoteSuggestions(String query);
 
     void downloadThumbnail(String url, String title);
 
-    Completable getSnippet(String query);
+    Completable addSuggestion(String query);
 
     boolean isDownloaded(String url);
 }

@@ -53,8 +53,8 @@ public class DataSourceImpl implements DataSource {
     }
 
     @Override
-    public Observable<SearchResponse> searchVideos(String query) {
-        return remoteSource.getPopularVideos(query);
+    public Observable<SearchResponse> getPopularVideos(String pageToken) {
+        return remoteSource.getPopularVideos(pageToken);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DataSourceImpl implements DataSource {
     }
 
     @Override
-    public Observable<List<Suggestion>> loadItems(String query) {
+    public Observable<List<Suggestion>> getRemoteSuggestions(String query) {
         return remoteSource.getSuggestions(query);
     }
 
@@ -99,7 +99,7 @@ public class DataSourceImpl implements DataSource {
     }
 
     @Override
-    public Completable getSnippet(String query) {
+    public Completable addSuggestion(String query) {
         // Stores query as a suggestion through the lambda given to Completable.fromAction.
         return Completable.fromAction(() -> suggestionStore.addSuggestion(query));
     }

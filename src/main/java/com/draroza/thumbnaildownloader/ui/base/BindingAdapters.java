@@ -27,7 +27,7 @@ public final class BindingAdapters {
         }
     }
 
-    public static void stopRefreshing(SwipeRefreshLayout refreshLayout, boolean refreshing) {
+    public static void setRefreshing(SwipeRefreshLayout refreshLayout, boolean refreshing) {
         refreshLayout.setRefreshing(refreshing);
     }
 

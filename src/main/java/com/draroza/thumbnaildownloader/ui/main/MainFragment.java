@@ -31,7 +31,7 @@ public class MainFragment extends BaseFragment<MainViewModel> {
         super.onViewCreated(view, savedInstanceState);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
-        scrollListener = new EndlessScrollListener(layoutManager, () -> viewModel.refresh());
+        scrollListener = new EndlessScrollListener(layoutManager, () -> viewModel.loadNextPage());
         binding.recyclerView.addOnScrollListener(scrollListener);
         binding.recyclerView.setAdapter(new VideoAdapter(new ArrayList<>(0),
                 video -> viewModel.openItemEvent.setValue(video)));

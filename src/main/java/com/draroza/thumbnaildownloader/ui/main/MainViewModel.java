@@ -28,13 +28,13 @@ public class MainViewModel extends BaseViewModel {
     /**
      * A next page exists: the list shows its footer spinner.
      */
-    public final ObservableBoolean loading = new ObservableBoolean(false);
+    public final ObservableBoolean hasNextPage = new ObservableBoolean(false);
     public final ObservableBoolean refreshing = new ObservableBoolean(false);
     public final ObservableBoolean empty = new ObservableBoolean(false);
     /**
      * The first page is loading: the screen shows its progress bar.
      */
-    public final ObservableBoolean error = new ObservableBoolean(false);
+    public final ObservableBoolean loading = new ObservableBoolean(false);
     public final ObservableList<VideoItem> items = new ObservableArrayList<>();
     final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
     final SingleLiveEvent<VideoItem> openItemEvent = new SingleLiveEvent<>();
@@ -49,7 +49,7 @@ public class MainViewModel extends BaseViewModel {
 
     private void fetchVideos() {
         addDisposable(dataSource
-                .searchVideos(nextPageToken)
+                .getPopularVideos(nextPageToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPage, throwable -> {
@@ -67,14 +67,14 @@ public class MainViewModel extends BaseViewModel {
             refreshEvent.setValue(null);
         }
         nextPageToken = response.getNextPageToken();
-        loading.set(nextPageToken != null);
+        hasNextPage.set(nextPageToken != null);
         items.addAll(response.getItems());
         empty.set(items.isEmpty());
         stopLoading();
     }
 
     private void stopLoading() {
-        error.set(false);
+        loading.set(false);
         refreshing.set(false);
     }
 
@@ -83,7 +83,7 @@ public class MainViewModel extends BaseViewModel {
      */
     void load() {
         if (items.isEmpty()) {
-            error.set(true);
+            loading.set(true);
             nextPageToken = null;
             fetchVideos();
         }
@@ -92,7 +92,7 @@ public class MainViewModel extends BaseViewModel {
     /**
      * Fetches the next page, only when one is known to exist.
      */
-    void refresh() {
+    void loadNextPage() {
         if (nextPageToken != null) {
             fetchVideos();
         }
@@ -108,7 +108,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     void loadSuggestions(String query) {
-        addDisposable(dataSource.loadItems(query)
+        addDisposable(dataSource.getRemoteSuggestions(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(suggestionsEvent::setValue, throwable -> {
@@ -128,7 +128,7 @@ public class MainViewModel extends BaseViewModel {
     void saveQuery(String query) {
         if (query != null && !query.equals(""))
             addDisposable(dataSource
-                    .getSnippet(query)
+                    .addSuggestion(query)
                     .subscribeOn(Schedulers.io())
                     .subscribe());
     }

@@ -40,8 +40,9 @@ public class SearchFragment extends BaseFragment<SearchViewModel> {
 
         // The cast needs the layout to give the RecyclerView a LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
-        // Scrolling near the end calls refresh, which fetches only while a next page token exists.
-        scrollListener = new EndlessScrollListener(layoutManager, () -> viewModel.refresh());
+        // Scrolling near the end calls loadNextPage, which fetches only while a next page token
+        // exists.
+        scrollListener = new EndlessScrollListener(layoutManager, () -> viewModel.loadNextPage());
         binding.recyclerView.addOnScrollListener(scrollListener);
 
         // Clicks go through openItemEvent, so opening an item is handled by whoever observes the
@@ -67,9 +68,9 @@ public class SearchFragment extends BaseFragment<SearchViewModel> {
 
         setupRecyclerView();
 
-        // Pull-to-refresh calls loadNextPage, which clears the page token and so reloads from the
+        // Pull-to-refresh calls reload, which clears the page token and so reloads from the
         // first page.
-        binding.refreshLayout.setOnRefreshListener(() -> viewModel.loadNextPage());
+        binding.refreshLayout.setOnRefreshListener(() -> viewModel.reload());
 
         observeViewModel();
 

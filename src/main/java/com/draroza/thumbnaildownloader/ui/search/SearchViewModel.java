@@ -29,7 +29,7 @@ public class SearchViewModel extends BaseViewModel {
     public final ObservableBoolean loading = new ObservableBoolean(false);
     public final ObservableBoolean empty = new ObservableBoolean(false);
     public final ObservableField<String> emptyMessage = new ObservableField<>("");
-    public final ObservableBoolean loadingMore = new ObservableBoolean(false);
+    public final ObservableBoolean refreshing = new ObservableBoolean(false);
     public final ObservableList<VideoItem> items = new ObservableArrayList<>();
     public final ObservableBoolean hasNextPage = new ObservableBoolean();
     final SingleLiveEvent<String> errorMessage = new SingleLiveEvent<>();
@@ -49,8 +49,7 @@ public class SearchViewModel extends BaseViewModel {
         // The empty flag and its message are set only on the first page. Later pages never change
         // them.
         if (this.items.size() == 0) {
-            boolean isEmpty = items.isEmpty();
-            empty.set(isEmpty);
+            empty.set(items.isEmpty());
             emptyMessage.set(getApplication().getString(R.string.no_results, query));
         }
         this.items.addAll(items);
@@ -70,15 +69,15 @@ public class SearchViewModel extends BaseViewModel {
                 .searchVideosPage(query, nextPageToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(pair -> {
+                .subscribe(response -> {
 
                     // Must run before updateNextPage. The token checked here is the one the
                     // request was made with, so null means this is a first-page response.
                     clearIfNewQuery();
 
-                    updateNextPage(pair.getNextPageToken());
+                    updateNextPage(response.getNextPageToken());
 
-                    appendItems(pair.getItems());
+                    appendItems(response.getItems());
 
                     stopLoading();
 
@@ -88,10 +87,8 @@ public class SearchViewModel extends BaseViewModel {
 
                     // Connection errors get their own message; every other error maps to the
                     // default one.
-                    String errorMessageStr = getString(errorType == ErrorMapper.ErrorType.CONNECTION_ERROR ?
-                            R.string.error_internet_connection : R.string.error_default_error);
-
-                    errorMessage.setValue(errorMessageStr);
+                    errorMessage.setValue(getString(errorType == ErrorMapper.ErrorType.CONNECTION_ERROR ?
+                            R.string.error_internet_connection : R.string.error_default_error));
                 })
         );
     }
@@ -106,7 +103,7 @@ public class SearchViewModel extends BaseViewModel {
 
     private void stopLoading() {
         if (loading.get()) this.loading.set(false);
-        if (loadingMore.get()) loadingMore.set(false);
+        if (refreshing.get()) refreshing.set(false);
     }
 
     void search(String query) {
@@ -122,7 +119,7 @@ public class SearchViewModel extends BaseViewModel {
     void submitQuery(String query) {
         if (query != null && !query.equals(""))
             addDisposable(dataSource
-                    .getSnippet(query)
+                    .addSuggestion(query)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe());
@@ -136,8 +133,8 @@ public class SearchViewModel extends BaseViewModel {
         fetchResults();
     }
 
-    void loadNextPage() {
-        loadingMore.set(true);
+    void reload() {
+        refreshing.set(true);
         // Clearing the token makes fetchResults load the first page again, and clearIfNewQuery
         // then replaces the list.
         this.nextPageToken = null;
@@ -147,14 +144,14 @@ public class SearchViewModel extends BaseViewModel {
     void loadSuggestions(String query) {
         // The empty error consumer swallows lookup failures, so RxJava does not treat them as
         // unhandled and the last suggestions stay shown.
-        addDisposable(dataSource.loadItems(query)
+        addDisposable(dataSource.getRemoteSuggestions(query)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SuggestionObserver.of(suggestionsEvent), throwable -> {
                 }));
     }
 
-    void refresh() {
+    void loadNextPage() {
         // Fetches the next page only when one is known to exist.
         if (nextPageToken != null) {
             fetchResults();

@@ -51,15 +51,15 @@ public class SearchPagingTest {
             return answers.remove();
         }
 
-        @Override public Completable getSnippet(String query) {
+        @Override public Completable addSuggestion(String query) {
             calls.add("save " + query);
             return Completable.complete();
         }
 
         @Override public Observable<List<String>> getSuggestions() { return null; }
-        @Override public Observable<SearchResponse> searchVideos(String query) { return null; }
+        @Override public Observable<SearchResponse> getPopularVideos(String pageToken) { return null; }
         @Override public void removeDownload(long downloadId) { }
-        @Override public Observable<List<Suggestion>> loadItems(String query) { return null; }
+        @Override public Observable<List<Suggestion>> getRemoteSuggestions(String query) { return null; }
         @Override public void downloadThumbnail(String url, String title) { }
         @Override public boolean isDownloaded(String url) { return false; }
     }
@@ -96,7 +96,7 @@ public class SearchPagingTest {
     /**
      * Next pages append while a token is held and leave the empty flag alone; search (the screen
      * starting again) neither refetches nor changes the query then, nor after the last page, and
-     * refresh without a token fetches nothing.
+     * loadNextPage without a token fetches nothing.
      */
     @Test
     public void nextPagesAppend() {
@@ -105,10 +105,10 @@ public class SearchPagingTest {
         source.answer(null);
         viewModel.search("cats");
         viewModel.search("dogs");
-        viewModel.refresh();
+        viewModel.loadNextPage();
         assertEquals(Arrays.asList("a", "b"), titles());
-        viewModel.refresh();
-        viewModel.refresh();
+        viewModel.loadNextPage();
+        viewModel.loadNextPage();
         viewModel.search("dogs");
         assertEquals(Arrays.asList("cats@null", "cats@t2", "cats@t3"), source.calls);
         assertEquals(Arrays.asList("a", "b"), titles());
@@ -121,7 +121,7 @@ public class SearchPagingTest {
         source.answer("t2", "a");
         source.answer(null);
         viewModel.search("cats");
-        viewModel.loadNextPage();
+        viewModel.reload();
         assertEquals(Arrays.asList("cats@null", "cats@null"), source.calls);
         assertTrue(titles().isEmpty());
         assertTrue(viewModel.empty.get());
