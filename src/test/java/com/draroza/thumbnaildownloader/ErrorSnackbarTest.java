@@ -17,7 +17,7 @@ import java.net.ServerSocket;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 2's failures: the snackbar names a connection error apart from any other. The app reads
+ * The popular list's failures: the snackbar names a connection error apart from any other. The app reads
  * its settings when it starts, so each case points them before its own class starts.
  */
 @RunWith(Enclosed.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the item screen shows the large thumbnail and downloads it once while it is tracked.
+ * The item screen shows the large thumbnail and downloads it once while it is tracked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemScreenTest {

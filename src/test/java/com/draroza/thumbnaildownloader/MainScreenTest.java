@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 3: the app's start, the popular list and the main screen's search bar.
+ * The app's start, the popular list and the main screen's search bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 to 7: the search screen, its bar, voice search and the history it stores.
+ * The search screen, its bar, voice search and the history it stores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {

@@ -123,36 +123,24 @@ public final class DaggerAppComponent implements AppComponent {
     // Each get() call returns a new builder, so an instance seeded for one activity is never reused
     // for the next.
     this.mainActivitySubcomponentBuilderProvider =
-        new Provider() {
-          public MainActivityInjectorModule_MainActivity.MainActivitySubcomponent.Builder newBuilder() {
-            return new MainActivitySubcomponentBuilder();
-          }
-
+        new Provider<MainActivityInjectorModule_MainActivity.MainActivitySubcomponent.Builder>() {
           @Override
-          public Object get() {
-            return newBuilder();
+          public MainActivityInjectorModule_MainActivity.MainActivitySubcomponent.Builder get() {
+            return new MainActivitySubcomponentBuilder();
           }
         };
     this.searchActivitySubcomponentBuilderProvider =
-        new Provider() {
-          public SearchActivityInjectorModule_SearchActivity.SearchActivitySubcomponent.Builder newBuilder() {
-            return new SearchActivitySubcomponentBuilder();
-          }
-
+        new Provider<SearchActivityInjectorModule_SearchActivity.SearchActivitySubcomponent.Builder>() {
           @Override
-          public Object get() {
-            return newBuilder();
+          public SearchActivityInjectorModule_SearchActivity.SearchActivitySubcomponent.Builder get() {
+            return new SearchActivitySubcomponentBuilder();
           }
         };
     this.itemActivitySubcomponentBuilderProvider =
-        new Provider() {
-          public ItemActivityInjectorModule_ItemActivity.ItemActivitySubcomponent.Builder newBuilder() {
-            return new ItemActivitySubcomponentBuilder();
-          }
-
+        new Provider<ItemActivityInjectorModule_ItemActivity.ItemActivitySubcomponent.Builder>() {
           @Override
-          public Object get() {
-            return newBuilder();
+          public ItemActivityInjectorModule_ItemActivity.ItemActivitySubcomponent.Builder get() {
+            return new ItemActivitySubcomponentBuilder();
           }
         };
     this.provideRemoteDataSourceProvider = DoubleCheck.provider(YoutubeRemoteProvider.create());
@@ -187,36 +175,24 @@ public final class DaggerAppComponent implements AppComponent {
     // These fragment providers are set last. Nothing reads them until an activity or fragment is
     // injected, and that can only happen after the constructor returns.
     this.mainFragmentSubcomponentBuilderProvider =
-        new Provider() {
-          public MainFragmentInjectorModule_MainFragment.MainFragmentSubcomponent.Builder newBuilder() {
-            return new MainFragmentSubcomponentBuilder();
-          }
-
+        new Provider<MainFragmentInjectorModule_MainFragment.MainFragmentSubcomponent.Builder>() {
           @Override
-          public Object get() {
-            return newBuilder();
+          public MainFragmentInjectorModule_MainFragment.MainFragmentSubcomponent.Builder get() {
+            return new MainFragmentSubcomponentBuilder();
           }
         };
     this.searchFragmentSubcomponentBuilderProvider =
-        new Provider() {
-          public SearchFragmentInjectorModule_SearchFragment.SearchFragmentSubcomponent.Builder newBuilder() {
-            return new SearchFragmentSubcomponentBuilder();
-          }
-
+        new Provider<SearchFragmentInjectorModule_SearchFragment.SearchFragmentSubcomponent.Builder>() {
           @Override
-          public Object get() {
-            return newBuilder();
+          public SearchFragmentInjectorModule_SearchFragment.SearchFragmentSubcomponent.Builder get() {
+            return new SearchFragmentSubcomponentBuilder();
           }
         };
     this.itemFragmentSubcomponentBuilderProvider =
-        new Provider() {
-          public ItemFragmentInjectorModule_ItemFragment.ItemFragmentSubcomponent.Builder newBuilder() {
-            return new ItemFragmentSubcomponentBuilder();
-          }
-
+        new Provider<ItemFragmentInjectorModule_ItemFragment.ItemFragmentSubcomponent.Builder>() {
           @Override
-          public Object get() {
-            return newBuilder();
+          public ItemFragmentInjectorModule_ItemFragment.ItemFragmentSubcomponent.Builder get() {
+            return new ItemFragmentSubcomponentBuilder();
           }
         };
   }

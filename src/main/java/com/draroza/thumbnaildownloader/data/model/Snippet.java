@@ -49,8 +49,8 @@ public class Snippet implements Parcelable {
         }
 
         @Override
-        public Snippet[] newArray(int i) {
-            return new Snippet[i];
+        public Snippet[] newArray(int size) {
+            return new Snippet[size];
         }
     };
 }

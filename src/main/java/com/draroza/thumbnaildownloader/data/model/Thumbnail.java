@@ -39,8 +39,8 @@ public class Thumbnail implements Parcelable {
         }
 
         @Override
-        public Thumbnail[] newArray(int i) {
-            return new Thumbnail[i];
+        public Thumbnail[] newArray(int size) {
+            return new Thumbnail[size];
         }
     };
 }

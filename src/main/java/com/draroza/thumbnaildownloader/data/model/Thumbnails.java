@@ -73,8 +73,8 @@ public class Thumbnails implements Parcelable {
         }
 
         @Override
-        public Thumbnails[] newArray(int i) {
-            return new Thumbnails[i];
+        public Thumbnails[] newArray(int size) {
+            return new Thumbnails[size];
         }
     };
 }

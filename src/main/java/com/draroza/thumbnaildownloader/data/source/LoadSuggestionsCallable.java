@@ -2,12 +2,13 @@ package com.draroza.thumbnaildownloader.data.source;
 
 import com.draroza.thumbnaildownloader.data.source.database.SuggestionStore;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Raw Callable that returns dao.getSuggestions(), a List of String, each time it is called.
+ * Callable that returns dao.getSuggestions() each time it is called.
  */
-final class LoadSuggestionsCallable implements Callable {
+final class LoadSuggestionsCallable implements Callable<List<String>> {
 
     private final SuggestionStore dao;
 
@@ -15,12 +16,12 @@ final class LoadSuggestionsCallable implements Callable {
         this.dao = dao;
     }
 
-    static Callable create(SuggestionStore dao) {
+    static Callable<List<String>> create(SuggestionStore dao) {
         return new LoadSuggestionsCallable(dao);
     }
 
     @Override
-    public Object call() {
+    public List<String> call() {
         return dao.getSuggestions();
     }
 }

@@ -37,7 +37,7 @@ public class ItemActivity extends BaseActivity<ItemViewModel> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Snippet snippet = getIntent().getParcelableExtra(EXTRA_SNIPPET);
         setTitle(snippet.getTitle());

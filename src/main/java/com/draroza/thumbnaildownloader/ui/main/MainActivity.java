@@ -23,9 +23,9 @@ public class MainActivity extends BaseActivity<MainViewModel> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        searchView = (SuggestionSearchView) findViewById(R.id.suggestionSearchView);
+        searchView = findViewById(R.id.suggestionSearchView);
 
         searchView.setDelayedTextChangedListener(query -> viewModel.loadSuggestions(query));
         searchView.setSearchClickListener(query -> {

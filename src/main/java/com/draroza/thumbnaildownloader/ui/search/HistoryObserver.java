@@ -7,23 +7,23 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Raw consumer that forwards a history list to a live event. It assumes each value is a
- * List<String> and that it runs on the main thread, as loadHistory arranges.
+ * Consumer that forwards a history list to a live event. It assumes that it runs on the main
+ * thread, as loadHistory arranges.
  */
-final class HistoryObserver implements Consumer {
+final class HistoryObserver implements Consumer<List<String>> {
 
-    private final SingleLiveEvent liveEvent;
+    private final SingleLiveEvent<List<String>> liveEvent;
 
-    private HistoryObserver(SingleLiveEvent liveEvent) {
+    private HistoryObserver(SingleLiveEvent<List<String>> liveEvent) {
         this.liveEvent = liveEvent;
     }
 
-    static Consumer of(SingleLiveEvent liveEvent) {
+    static Consumer<List<String>> of(SingleLiveEvent<List<String>> liveEvent) {
         return new HistoryObserver(liveEvent);
     }
 
     @Override
-    public void accept(Object o) {
-        liveEvent.setValue((List<String>)o);
+    public void accept(List<String> history) {
+        liveEvent.setValue(history);
     }
 }

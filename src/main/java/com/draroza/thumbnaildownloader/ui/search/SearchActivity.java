@@ -22,9 +22,9 @@ public class SearchActivity extends BaseActivity<SearchViewModel> {
     private final int speechRequestCode = 0xFF;
     SuggestionSearchView searchView;
 
-    public static void start(Context context, String item) {
+    public static void start(Context context, String query) {
         Intent starter = new Intent(context, SearchActivity.class);
-        starter.putExtra("query", item);
+        starter.putExtra("query", query);
         context.startActivity(starter);
     }
 
@@ -77,11 +77,11 @@ public class SearchActivity extends BaseActivity<SearchViewModel> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // searchView must be assigned before bindListeners, and the observers are bound before
         // loadHistory starts.
-        searchView = (SuggestionSearchView) findViewById(R.id.suggestionSearchView);
+        searchView = findViewById(R.id.suggestionSearchView);
         bindListeners();
         viewModel.loadHistory();
     }

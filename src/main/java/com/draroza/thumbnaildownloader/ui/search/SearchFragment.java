@@ -26,9 +26,9 @@ public class SearchFragment extends BaseFragment<SearchViewModel> {
         // starts over.
         viewModel.refreshEvent.observe(this, event -> scrollListener.reset());
 
-        viewModel.errorMessage.observe(this, s -> {
+        viewModel.errorMessage.observe(this, message -> {
             // A null message still shows a snackbar, with empty text.
-            String value = s != null ? s : "";
+            String value = message != null ? message : "";
             Snackbar.make(binding.recyclerView, value, Snackbar.LENGTH_SHORT).show();
         });
 

@@ -8,23 +8,23 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Raw consumer that forwards suggestions to a live event. It assumes each value is a
- * List<Suggestion> and that delivery is on the main thread, as loadSuggestions arranges.
+ * Consumer that forwards suggestions to a live event. It assumes that delivery is on the main
+ * thread, as loadSuggestions arranges.
  */
-final class SuggestionObserver implements Consumer {
+final class SuggestionObserver implements Consumer<List<Suggestion>> {
 
-    private final SingleLiveEvent liveEvent;
+    private final SingleLiveEvent<List<Suggestion>> liveEvent;
 
-    private SuggestionObserver(SingleLiveEvent liveEvent) {
+    private SuggestionObserver(SingleLiveEvent<List<Suggestion>> liveEvent) {
         this.liveEvent = liveEvent;
     }
 
-    static Consumer of(SingleLiveEvent liveEvent) {
+    static Consumer<List<Suggestion>> of(SingleLiveEvent<List<Suggestion>> liveEvent) {
         return new SuggestionObserver(liveEvent);
     }
 
     @Override
-    public void accept(Object o) {
-        liveEvent.setValue((List<Suggestion>)o);
+    public void accept(List<Suggestion> suggestions) {
+        liveEvent.setValue(suggestions);
     }
 }

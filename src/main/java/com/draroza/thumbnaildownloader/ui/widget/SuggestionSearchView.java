@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.draroza.thumbnaildownloader.AppResources.Styleable;
 import com.draroza.thumbnaildownloader.data.model.Suggestion;
-import com.draroza.thumbnaildownloader.ui.widget.suggestion.ThumbnailAdapter;
+import com.draroza.thumbnaildownloader.ui.widget.suggestion.SuggestionAdapter;
 import com.draroza.thumbnaildownloader.util.KeyboardUtils;
 import com.draroza.thumbnaildownloader.util.ViewAnimations;
 import com.thumbdl12.R;
@@ -51,7 +51,7 @@ public class SuggestionSearchView extends FrameLayout {
     private View divider;
 
     private VoiceClickListener voiceClickListener;
-    private ThumbnailAdapter suggestionAdapter;
+    private SuggestionAdapter suggestionAdapter;
 
     private SearchClickListener searchClickListener;
     private DelayedTextChangedListener delayedTextListener;
@@ -94,7 +94,7 @@ public class SuggestionSearchView extends FrameLayout {
             textHandler.removeCallbacksAndMessages(null);
             textHandler.postDelayed(() -> {
                 if (delayedTextListener != null)
-                    delayedTextListener.onTextChanged2(s.toString());
+                    delayedTextListener.onDelayedTextChanged(s.toString());
             }, textRequestDelay);
         }
 
@@ -192,9 +192,8 @@ public class SuggestionSearchView extends FrameLayout {
                     Styleable.SuggestionSearchView, 0, 0);
 
             try {
-                // Index 0 of the styleable is read as expandOnFocus. The array is recycled even if
-                // the read throws.
-                expandOnFocus = typedArray.getBoolean(0, false);
+                // The array is recycled even if the read throws.
+                expandOnFocus = typedArray.getBoolean(R.styleable.SuggestionSearchView_expandOnFocus, false);
             } finally {
                 typedArray.recycle();
             }
@@ -213,13 +212,13 @@ public class SuggestionSearchView extends FrameLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setElevation(elevation);
 
-        contentFrame = (FrameLayout) findViewById(R.id.frameLayoutContent);
-        itemsContainer = (LinearLayout) findViewById(R.id.linearLayoutItems);
-        actionButton = (ImageView) findViewById(R.id.imageViewAction);
-        searchEditText = (EditText) findViewById(R.id.editTextSearch);
-        backButton = (ImageView) findViewById(R.id.imageViewBack);
+        contentFrame = findViewById(R.id.frameLayoutContent);
+        itemsContainer = findViewById(R.id.linearLayoutItems);
+        actionButton = findViewById(R.id.imageViewAction);
+        searchEditText = findViewById(R.id.editTextSearch);
+        backButton = findViewById(R.id.imageViewBack);
         divider = findViewById(R.id.viewLine);
-        suggestionsList = (RecyclerView) findViewById(R.id.recyclerViewSuggestions);
+        suggestionsList = findViewById(R.id.recyclerViewSuggestions);
 
         backButton.setOnClickListener(v -> {
             // In expandOnFocus mode the bar cannot collapse, so back is passed to the listener
@@ -236,7 +235,7 @@ public class SuggestionSearchView extends FrameLayout {
         searchEditText.addTextChangedListener(textWatcher);
         searchEditText.setOnEditorActionListener(editorActionListener);
 
-        suggestionAdapter = new ThumbnailAdapter(new ArrayList<>(0), item -> submitQuery(item.getText()));
+        suggestionAdapter = new SuggestionAdapter(new ArrayList<>(0), item -> submitQuery(item.getText()));
 
         suggestionsList.setLayoutManager(new LinearLayoutManager(getContext()));
         suggestionsList.setAdapter(suggestionAdapter);
@@ -306,22 +305,22 @@ public class SuggestionSearchView extends FrameLayout {
         divider.setVisibility(suggestionAdapter.getItemCount() <= 0 ? GONE : VISIBLE);
     }
 
-    private void submitQuery(String item) {
-        if (item != null && !item.equals("")) {
+    private void submitQuery(String query) {
+        if (query != null && !query.equals("")) {
             // Moves the query to the front of history. Matching here is exact and case-sensitive,
             // unlike isUnique. Empty or null queries are not recorded but still reach the
             // listener.
-            removeFromHistory(item);
-            history.add(0, item);
+            removeFromHistory(query);
+            history.add(0, query);
         }
 
         if (searchClickListener != null)
-            searchClickListener.onSearch(item);
+            searchClickListener.onSearch(query);
 
         if (!expandOnFocus)
             collapse();
         else {
-            searchEditText.setText(item);
+            searchEditText.setText(query);
             searchEditText.clearFocus();
         }
     }
@@ -530,10 +529,10 @@ public class SuggestionSearchView extends FrameLayout {
     }
 
     public interface SearchClickListener {
-        void onSearch(String item);
+        void onSearch(String query);
     }
 
     public interface DelayedTextChangedListener {
-        void onTextChanged2(String text);
+        void onDelayedTextChanged(String text);
     }
 }

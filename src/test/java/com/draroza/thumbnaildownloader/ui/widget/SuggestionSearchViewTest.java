@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.draroza.thumbnaildownloader.data.model.Suggestion;
-import com.draroza.thumbnaildownloader.ui.widget.suggestion.ThumbnailAdapter;
-import com.draroza.thumbnaildownloader.ui.widget.suggestion.ThumbnailViewHolder;
+import com.draroza.thumbnaildownloader.ui.widget.suggestion.SuggestionAdapter;
+import com.draroza.thumbnaildownloader.ui.widget.suggestion.SuggestionViewHolder;
 import com.thumbdl12.R;
 
 import org.junit.Test;
@@ -36,10 +36,10 @@ public class SuggestionSearchViewTest {
     /** The texts of the suggestion rows, as their bound views show them. */
     private List<String> rows() {
         RecyclerView list = view.findViewById(R.id.recyclerViewSuggestions);
-        ThumbnailAdapter adapter = (ThumbnailAdapter) list.getAdapter();
+        SuggestionAdapter adapter = (SuggestionAdapter) list.getAdapter();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ThumbnailViewHolder holder = adapter.onCreateViewHolder(list, 0);
+            SuggestionViewHolder holder = adapter.onCreateViewHolder(list, 0);
             adapter.onBindViewHolder(holder, i);
             rows.add(((TextView) holder.itemView.findViewById(R.id.text)).getText().toString());
         }

@@ -6,5 +6,5 @@ public interface OnItemClickListener {
     /**
      * Called with the Suggestion bound to the clicked item.
      */
-    void onItemClick(Suggestion suggestions);
+    void onItemClick(Suggestion suggestion);
 }

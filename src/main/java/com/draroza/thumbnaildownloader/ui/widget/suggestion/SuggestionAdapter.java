@@ -10,11 +10,11 @@ import com.draroza.thumbnaildownloader.databinding.ItemSuggestionBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHolder> {
+public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionViewHolder> {
     private List<Suggestion> items;
     private OnItemClickListener listener;
 
-    public ThumbnailAdapter(List<Suggestion> items, OnItemClickListener listener) {
+    public SuggestionAdapter(List<Suggestion> items, OnItemClickListener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -26,16 +26,16 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailViewHolder> 
     }
 
     @Override
-    public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
         ItemSuggestionBinding binding = ItemSuggestionBinding.inflate(layoutInflater, parent, false);
 
-        return new ThumbnailViewHolder(binding);
+        return new SuggestionViewHolder(binding);
     }
 
     @Override
-    public void onBindViewHolder(ThumbnailViewHolder holder, int position) {
+    public void onBindViewHolder(SuggestionViewHolder holder, int position) {
         holder.bind(items.get(position), listener);
     }
 

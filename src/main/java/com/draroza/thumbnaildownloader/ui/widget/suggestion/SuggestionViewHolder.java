@@ -5,10 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import com.draroza.thumbnaildownloader.data.model.Suggestion;
 import com.draroza.thumbnaildownloader.databinding.ItemSuggestionBinding;
 
-public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+public class SuggestionViewHolder extends RecyclerView.ViewHolder {
     private final ItemSuggestionBinding binding;
 
-    public ThumbnailViewHolder(ItemSuggestionBinding binding) {
+    public SuggestionViewHolder(ItemSuggestionBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
